@@ -1,0 +1,45 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import common.AppState;
+
+public final class AdCallback extends c_2 {
+    /**
+     * This callback is attached by AdLoadingTimer and reaches the screen through the timer's click
+     * listener.
+     */
+    public final AdLoadingTimer adLoadingTimer;
+    public AdCallback(AdLoadingTimer adLoadingTimer) {
+        this.adLoadingTimer = adLoadingTimer;
+    }
+
+    @Override
+    public final void d() {
+        Intent intent;
+        if (AppState.selectedBitmap != null) {
+            // The bitmap is handed over through AppState.editorBitmap; the intent carries no
+            // extras.
+            AppState.editorBitmap = AppState.selectedBitmap;
+            intent = new Intent(adLoadingTimer.counterListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
+        }else {
+            intent = new Intent(adLoadingTimer.counterListener.getphoto, GalleryActivity.class);
+        }
+        adLoadingTimer.counterListener.getphoto.startActivity(intent);
+    }
+
+
+    @Override
+    public final void f(ads.AdLoadError adError) {
+        // not used
+    }
+
+    @Override
+    public final void i() {
+        adLoadingTimer.counterListener.getphoto.loadInterstitialAd();
+    }
+}

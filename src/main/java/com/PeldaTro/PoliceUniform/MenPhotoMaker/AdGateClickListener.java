@@ -1,0 +1,48 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.internal.ads.c01;
+import com.google.android.gms.internal.ads.ti1;
+
+import state.AppState;
+
+public final class AdGateClickListener implements View.OnClickListener {
+    public final Getphoto activity;
+
+    public AdGateClickListener(Getphoto getphoto) {
+        this.activity = getphoto;
+    }
+
+    public final void onClick(View view) {
+        AppState.adPlacement = 30;
+        // clickCount lives in AppState and is shared with every gate listener. Taps 2, 4, 8, 12
+        // from any of them are gated; taps 1, 3, 5, 6 and 7 pass.
+        AppState.clickCount = AppState.clickCount + 1;
+        // Interstitial on the second click and on every fourth click
+        if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
+            Dialog dialog = c01.c(this.activity, 1, R.layout.adsloading);
+            ti1.e(0, dialog.getWindow(), dialog, false);
+            // Any earlier timer is cancelled so its onFinish cannot navigate a second time.
+            // activity.timer holds only the newest.
+            if (this.activity.timer != null) {
+                this.activity.timer.cancel();
+            }
+            this.activity.timer = new AdGateCountdownTimer(this, this.activity.delayMillis, dialog);
+            this.activity.timer.start();
+            dialog.show();
+            return;
+        }
+        Intent intent;
+        if (AppState.capturedBitmap != null) {
+            AppState.editorBitmap = AppState.capturedBitmap;
+            intent = new Intent(this.activity.getApplicationContext(), PhotoEditorActivity.class);
+        } else {
+            intent = new Intent(this.activity, GalleryActivity.class);
+        }
+        this.activity.startActivity(intent);
+    }
+}

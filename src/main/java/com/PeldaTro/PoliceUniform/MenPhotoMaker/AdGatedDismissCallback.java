@@ -1,0 +1,45 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import common.AppState;
+
+/**
+ * Content callback for the interstitial shown by AdGatedDelayTimer. On the ad path, navigation
+ * happens only from d().
+ */
+public final class AdGatedDismissCallback extends androidx.activity.result.c_2 {
+    public final AdGatedDelayTimer delayTimer;
+
+    public AdGatedDismissCallback(AdGatedDelayTimer timer) { delayTimer = timer; }
+
+    @Override
+    public final void i() {
+        // Reloads the interstitial so a later gated click can find one ready.
+        delayTimer.clickListener.getphotoActivity.loadInterstitialAd();
+    }
+
+    @Override
+    public final void d() {
+        // If a photo is already selected, go to editor
+        if (AppState.selectedPhoto != null) {
+            AppState.editorPhoto = AppState.selectedPhoto;
+            Intent intent = new Intent(delayTimer.clickListener.getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
+            delayTimer.clickListener.getphotoActivity.startActivity(intent);
+        }
+        // Else pick a photo from the gallery
+        else {
+            Intent intent = new Intent(delayTimer.clickListener.getphotoActivity, GalleryActivity.class);
+            delayTimer.clickListener.getphotoActivity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Empty: this path neither navigates nor reloads the interstitial.
+     */
+    @Override
+    public final void f(ads.AdLoadError adError) {
+    }
+}

@@ -1,0 +1,60 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.internal.ads.c01;
+import com.google.android.gms.internal.ads.ti1;
+
+import common.AppState;
+
+/**
+ * Counts clicks and puts an interstitial wait in front of navigation on some of them.
+ */
+public final class AdGatedTabClickListener implements View.OnClickListener {
+    public final Getphoto getphotoActivity;
+
+    public AdGatedTabClickListener(Getphoto activity) {getphotoActivity = activity;}
+
+    @Override
+    public void onClick(View v) {
+        // AppState.clickCount is shared with AdGatedClickListener and AdGatedRetryClickListener,
+        // so all three advance one cadence.
+        AppState.featureId = 17;
+        // Increment counter
+        ++AppState.clickCount;
+
+        // On the second click and every fourth click, show an ad dialog
+        if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
+            Dialog adsloadingdialog = c01.c(getphotoActivity,1, R.layout.adsloading);
+            ti1.e(0, adsloadingdialog.getWindow(), adsloadingdialog, false);
+
+            // Start the countdown timer
+            if (getphotoActivity.timer != null)
+                getphotoActivity.timer.cancel();
+            // Getphoto.timer is shared with the other gated listeners. The cancel above leaves
+            // only this wait able to reach onFinish.
+            getphotoActivity.timer = new AdGatedTabTimer(this,getphotoActivity.delayMillis,adsloadingdialog);
+            getphotoActivity.timer.start();
+
+            // Show The Dialog
+            adsloadingdialog.show();
+        }
+        // Otherwise open the editor or the gallery directly
+        else {
+            // If a photo is already selected, go to editor
+            if (AppState.selectedPhoto != null) {
+                AppState.editorPhoto = AppState.selectedPhoto;
+                Intent intent = new Intent(getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
+                getphotoActivity.startActivity(intent);
+            }
+            // Else pick a photo from the gallery
+            else {
+                Intent intent = new Intent(getphotoActivity, GalleryActivity.class);
+                getphotoActivity.startActivity(intent);
+            }
+        }
+    }
+}

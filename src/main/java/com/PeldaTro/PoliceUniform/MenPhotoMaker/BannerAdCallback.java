@@ -1,0 +1,45 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import common.AppState;
+
+public final class BannerAdCallback extends c_2 {
+    /**
+     * This callback is attached by BannerAdTimer and reaches the screen through the timer's banner
+     * listener.
+     */
+    public final BannerAdTimer bannerTimer;
+    public BannerAdCallback(BannerAdTimer bannerAdTimer) {
+        this.bannerTimer = bannerAdTimer;
+    }
+
+    @Override
+    public final void d() {
+        Intent intent;
+        if (AppState.selectedBitmap != null) {
+            // The bitmap is handed over through AppState.editorBitmap; the intent carries no
+            // extras.
+            AppState.editorBitmap = AppState.selectedBitmap;
+            intent = new Intent(bannerTimer.bannerListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
+        }else {
+            intent = new Intent(bannerTimer.bannerListener.getphoto, GalleryActivity.class);
+        }
+        bannerTimer.bannerListener.getphoto.startActivity(intent);
+    }
+
+
+    @Override
+    public final void f(ads.AdLoadError adError) {
+        // not used
+    }
+
+    @Override
+    public final void i() {
+        bannerTimer.bannerListener.getphoto.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,53 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.internal.ads.c01;
+import com.google.android.gms.internal.ads.ti1;
+
+import common.AppState;
+
+public final class BannerAdClickListener implements View.OnClickListener {
+    public final Getphoto getphoto;
+
+    public BannerAdClickListener(Getphoto getphoto) {
+        this.getphoto = getphoto;
+    }
+
+    // editor clicklistener
+    @Override
+    public void onClick(View view) {
+        // Every ad click listener writes its own value here, so the last click decides it.
+        AppState.adPlacement = 24;
+        // The counter is static and shared with the other three ad click listeners. Counts 2, 4, 8
+        // and 12 open the loading dialog; counts 1, 3, 5, 6 and 7 navigate at once.
+        AppState.adClickCount++;
+        // an ad is shown on the 2nd click and on every 4th click
+        if (AppState.adClickCount==2 || AppState.adClickCount%4==0){
+
+            Dialog dialog = c01.c(getphoto,1,R.layout.adsloading);
+            ti1.e(0,dialog.getWindow(),dialog,false);
+            // Cancel any pending timer so only one onFinish runs. Two would each show an ad or
+            // start an activity.
+            if (getphoto.timer != null){
+                getphoto.timer.cancel();
+            }
+            // The timer owns the dialog and cancels it in onFinish.
+            getphoto.timer =  new BannerAdTimer(this, getphoto.delayMillis, dialog);
+            getphoto.timer.start();
+            dialog.show();
+        } else {
+            Intent intent;
+            if (AppState.selectedBitmap != null) {
+                AppState.editorBitmap = AppState.selectedBitmap;
+                intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
+            } else {
+                intent = new Intent(getphoto, GalleryActivity.class);
+            }
+            getphoto.startActivity(intent);
+        }
+    }
+}

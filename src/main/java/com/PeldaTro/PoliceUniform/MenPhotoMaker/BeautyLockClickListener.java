@@ -1,0 +1,58 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.internal.ads.c01;
+import com.google.android.gms.internal.ads.d01;
+
+import common.AppState;
+
+/**
+ * Opens the editor or gallery only once the beautylock view is hidden. While it is visible, each
+ * click shows a reward-ad prompt instead.
+ */
+public final class BeautyLockClickListener implements View.OnClickListener {
+    public final Getphoto getphotoActivity;
+
+    public BeautyLockClickListener(Getphoto activity) {getphotoActivity = activity;}
+
+    @Override
+    public void onClick(View v) {
+        // Set on every click, including clicks that only show the lock dialog.
+        AppState.featureId = 16;
+        // If there is beauty lock, show reward ad dialog
+        if (getphotoActivity.findViewById(R.id.beautylock).getVisibility() == View.VISIBLE) {
+            // A fresh dialog is built per click. Its watch button goes to
+            // BeautyUnlockClickListener; closing leaves the lock in place.
+            Dialog adsdialog = c01.c(getphotoActivity,1, R.layout.rewardads);
+            // Set up the prompt text and look up the watch button
+            TextView textView = (TextView) androidx.fragment.app.n_2.a(0, adsdialog.getWindow(), adsdialog, R.id.textView);
+            RelativeLayout RL = (RelativeLayout) d01.c(textView, "Watch Video Ad to unlock feature.", 17, adsdialog, R.id.yes);
+            ImageView Close = adsdialog.findViewById(R.id.close);
+            RL.setOnClickListener(new BeautyUnlockClickListener(this,adsdialog));
+            Close.setOnClickListener(new AdNotLoadedCloseListener(adsdialog));
+            adsdialog.show();
+        }
+        // If no lock, go to photo editor
+        else {
+            // If a photo is already selected, go to editor
+            if (AppState.selectedPhoto != null) {
+                // When selectedPhoto is null, the gallery path is taken instead.
+                AppState.editorPhoto = AppState.selectedPhoto;
+                Intent intent = new Intent(getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
+                getphotoActivity.startActivity(intent);
+            }
+            // Else pick a photo from the gallery
+            else {
+                Intent intent = new Intent(getphotoActivity, GalleryActivity.class);
+                getphotoActivity.startActivity(intent);
+            }
+        }
+    }
+}

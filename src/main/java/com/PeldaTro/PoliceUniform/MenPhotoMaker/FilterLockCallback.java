@@ -1,0 +1,55 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.c_2;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import common.AppState;
+
+/**
+ * Callback for the rewarded ad started through RewardVideoClickListener; it reaches the screen
+ * through that listener's clickListener.
+ */
+public final class FilterLockCallback extends c_2 {
+    public final RewardVideoClickListener rewardVideoListener;
+
+    public FilterLockCallback(RewardVideoClickListener rewardVideoClickListener) {
+        rewardVideoListener = rewardVideoClickListener;
+    }
+
+
+    @Override
+    public final void i() {
+        // not used
+    }
+
+    @Override
+    public final void d() {
+        // The ad reference is cleared in both d() and f(); a fresh ad is requested below.
+        rewardVideoListener.clickListener.getphoto.rewardedAd = null;
+        // The lock is hidden and navigation happens only if the reward handler already added 12.
+        // Otherwise the user stays on this screen.
+        if (AppState.unlockedIds.contains(12)){
+            rewardVideoListener.clickListener.getphoto.findViewById(R.id.filterlock).setVisibility(View.GONE);
+            Intent intent;
+            if (AppState.selectedBitmap != null) {
+                AppState.editorBitmap = AppState.selectedBitmap;
+                intent = new Intent(rewardVideoListener.clickListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
+            }else {
+                intent = new Intent(rewardVideoListener.clickListener.getphoto, GalleryActivity.class);
+            }
+            rewardVideoListener.clickListener.getphoto.startActivity(intent);
+        }
+        // Runs whether or not the reward was earned.
+        rewardVideoListener.clickListener.getphoto.loadRewardedAd();
+    }
+
+    @Override
+    public final void f(ads.AdLoadError adError) {
+        // Unlike d(), this requests no new rewarded ad.
+        rewardVideoListener.clickListener.getphoto.rewardedAd = null;
+    }
+}

@@ -1,0 +1,53 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.internal.ads.c01;
+import com.google.android.gms.internal.ads.d01;
+
+import state.AppState;
+
+/**
+ * Handles taps on the locked entry. The visibility of the filterlock view decides between the
+ * reward prompt and going straight on.
+ */
+public final class FilterLockClickListener implements View.OnClickListener {
+    public final Getphoto activity;
+
+    public FilterLockClickListener(Getphoto getphoto) {
+        this.activity = getphoto;
+    }
+
+    public final void onClick(View view) {
+        // Set on every tap, before the lock check.
+        AppState.adPlacement = 21;
+        Intent intent;
+        // 0 is View.VISIBLE. While the lock overlay shows, the reward prompt opens and no activity
+        // is started.
+        if (this.activity.findViewById(R.id.filterlock).getVisibility() == 0) {
+            Dialog dialog = c01.c(this.activity, 1, R.layout.rewardads);
+            RelativeLayout relativeLayout = (RelativeLayout) d01.c((TextView) androidx.fragment.app.n_2.a(0, dialog.getWindow(), dialog,
+                    R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+            ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
+            relativeLayout.setOnClickListener(new RewardVideoClickListener(this, dialog));
+            imageView.setOnClickListener(new RewardCloseClickListener(dialog));
+            dialog.show();
+            return;
+        }
+        // A captured photo reaches the editor through AppState.editorBitmap. If none was captured,
+        // the user picks one from GalleryActivity.
+        if (AppState.capturedBitmap != null) {
+            AppState.editorBitmap = AppState.capturedBitmap;
+            intent = new Intent(this.activity.getApplicationContext(), PhotoEditorActivity.class);
+        } else {
+            intent = new Intent(this.activity, GalleryActivity.class);
+        }
+        this.activity.startActivity(intent);
+    }
+}

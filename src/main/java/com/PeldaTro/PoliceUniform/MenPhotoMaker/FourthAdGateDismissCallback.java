@@ -1,0 +1,44 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import state.AppState;
+
+/**
+ * Registered on the interstitial by FourthAdGateCountdownTimer. It does the navigation that timer
+ * skips when an ad is held.
+ */
+public final class FourthAdGateDismissCallback extends androidx.activity.result.c_2 {
+    public final FourthAdGateCountdownTimer countdownTimer;
+
+    public FourthAdGateDismissCallback(FourthAdGateCountdownTimer fourthAdGateCountdownTimer) {
+        this.countdownTimer = fourthAdGateCountdownTimer;
+    }
+
+    /**
+     * Uses the same rule as the click listener: editor with the captured bitmap, otherwise the
+     * gallery.
+     */
+    public final void d() {
+        Intent intent;
+        if (AppState.capturedBitmap != null) {
+            AppState.editorBitmap = AppState.capturedBitmap;
+            intent = new Intent(this.countdownTimer.clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);
+        } else {
+            intent = new Intent(this.countdownTimer.clickListener.activity, GalleryActivity.class);
+        }
+        this.countdownTimer.clickListener.activity.startActivity(intent);
+    }
+
+    public final void f(l5.a_2 adError) {
+    }
+
+    /**
+     * Asks for the next interstitial so later gated taps can have one.
+     */
+    public final void i() {
+        this.countdownTimer.clickListener.activity.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,47 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+
+import androidx.cardview.widget.CardView;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import ads.AdLoadError;
+import state.AppState;
+
+/**
+ * Callback created by GetphotoCounterAdTimerC.onFinish only after the interstitial is shown, so
+ * navigation waits for its d instead of running in the timer.
+ */
+public final class GetphotoCounterAdCallbackC extends androidx.activity.result.c_2 {
+    public final GetphotoCounterAdTimerC timerC;
+
+    public GetphotoCounterAdCallbackC(GetphotoCounterAdTimerC timerC) {
+        this.timerC = timerC;
+    }
+
+    @Override
+    public final void d() {
+        // Editor when a pending bitmap exists, otherwise gallery, matching the timer's no-ad
+        // branch.
+        Intent i;
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
+            i = new Intent(this.timerC.clickHandlerC.activity.getApplicationContext(), PhotoEditorActivity.class);
+        } else {
+            i = new Intent(this.timerC.clickHandlerC.activity, GalleryActivity.class);
+        }
+        this.timerC.clickHandlerC.activity.startActivity(i);
+    }
+
+    @Override
+    public final void f(AdLoadError error) {
+    }
+
+    @Override
+    public final void i() {
+        CardView squareCard = Getphoto.squareCard;
+        // Asks for a new interstitial for the next counted tap.
+        this.timerC.clickHandlerC.activity.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,52 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.internal.ads.c01;
+import com.google.android.gms.internal.ads.ti1;
+
+import state.AppState;
+
+/**
+ * Shares AppState.clickCount with the B and C handlers, so taps on any of them advance one
+ * counter. Example: taps 1, 3, 5, 6 and 7 navigate at once; taps 2, 4, 8 and 12 open the loading
+ * dialog first.
+ */
+public final class GetphotoCounterAdClick implements View.OnClickListener {
+    public final Getphoto activity;
+
+    public GetphotoCounterAdClick(Getphoto activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppState.lastAdType = 9;
+        AppState.clickCount++;
+        // An interstitial is shown on the 2nd tap and on every 4th tap
+        if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
+            Dialog loadingDialog = c01.c(this.activity, 1, R.layout.adsloading);
+            ti1.e(0, loadingDialog.getWindow(), loadingDialog, false);
+            // The activity holds only one timer. Cancelling the old one stops two onFinish calls
+            // from both navigating.
+            if (this.activity.timer != null) {
+                this.activity.timer.cancel();
+            }
+            this.activity.timer = new GetphotoCounterAdTimer(this, this.activity.delayMillis, loadingDialog);
+            this.activity.timer.start();
+            loadingDialog.show();
+        } else {
+            Intent i;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
+                i = new Intent(this.activity.getApplicationContext(), PhotoEditorActivity.class);
+            } else {
+                i = new Intent(this.activity, GalleryActivity.class);
+            }
+            this.activity.startActivity(i);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import ads.AdLoadError;
+import state.AppState;
+
+public final class GetphotoRewardCallback extends androidx.activity.result.c_2 {
+    public final GetphotoRewardWatchClick watchClick;
+
+    public GetphotoRewardCallback(GetphotoRewardWatchClick watchClick) {
+        this.watchClick = watchClick;
+    }
+
+    @Override
+    public final void d() {
+        // Cleared first so the watch button cannot reuse a consumed ad. A new one is requested at
+        // the end.
+        this.watchClick.rewardHandler.activity.rewardedAd = null;
+        // Proceeds only if GetphotoRewardGrantListener added 24. Otherwise the user stays here
+        // with the lock still shown.
+        if (AppState.unlockedItems.contains(24)) {
+            // Hiding bgclock makes GetphotoRewardClick skip the dialog and navigate directly on
+            // later taps.
+            this.watchClick.rewardHandler.activity.findViewById(R.id.bgclock).setVisibility(View.GONE);
+            Intent i;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
+                i = new Intent(this.watchClick.rewardHandler.activity.getApplicationContext(), PhotoEditorActivity.class);
+            } else {
+                i = new Intent(this.watchClick.rewardHandler.activity, GalleryActivity.class);
+            }
+            this.watchClick.rewardHandler.activity.startActivity(i);
+        }
+        this.watchClick.rewardHandler.activity.loadRewardedAd();
+    }
+
+    @Override
+    public final void i() {
+    }
+
+    @Override
+    public final void f(AdLoadError error) {
+        this.watchClick.rewardHandler.activity.rewardedAd = null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import ads.AdRewardListener;
+import state.AppState;
+
+/**
+ * Adds item 24, the id GetphotoRewardCallback.d checks before it navigates.
+ */
+public final class GetphotoRewardGrantListener implements AdRewardListener {
+    @Override
+    public final void onRewardEarned() {
+        AppState.unlockedItems.add(24);
+    }
+}

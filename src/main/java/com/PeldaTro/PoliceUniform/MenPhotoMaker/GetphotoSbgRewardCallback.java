@@ -1,0 +1,48 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import ads.AdLoadError;
+import state.AppState;
+
+public final class GetphotoSbgRewardCallback extends androidx.activity.result.c_2 {
+    public final GetphotoSbgRewardWatchClick watchClick;
+
+    public GetphotoSbgRewardCallback(GetphotoSbgRewardWatchClick watchClick) {
+        this.watchClick = watchClick;
+    }
+
+    @Override
+    public final void d() {
+        // Cleared first so the watch button cannot reuse a consumed ad. A new one is requested at
+        // the end.
+        this.watchClick.sbgRewardHandler.activity.rewardedAd = null;
+        // Proceeds only if GetphotoSbgRewardGrantListener added 31. Otherwise the user stays here
+        // with sbglock still shown.
+        if (AppState.unlockedItems.contains(31)) {
+            // sbglock is hidden only once item 31 is in unlockedItems.
+            this.watchClick.sbgRewardHandler.activity.findViewById(R.id.sbglock).setVisibility(View.GONE);
+            Intent i;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
+                i = new Intent(this.watchClick.sbgRewardHandler.activity.getApplicationContext(), PhotoEditorActivity.class);
+            } else {
+                i = new Intent(this.watchClick.sbgRewardHandler.activity, GalleryActivity.class);
+            }
+            this.watchClick.sbgRewardHandler.activity.startActivity(i);
+        }
+        this.watchClick.sbgRewardHandler.activity.loadRewardedAd();
+    }
+
+    @Override
+    public final void i() {
+    }
+
+    @Override
+    public final void f(AdLoadError error) {
+        this.watchClick.sbgRewardHandler.activity.rewardedAd = null;
+    }
+}

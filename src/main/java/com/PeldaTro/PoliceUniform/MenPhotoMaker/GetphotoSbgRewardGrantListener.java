@@ -1,0 +1,14 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import ads.AdRewardListener;
+import state.AppState;
+
+/**
+ * Adds item 31, the id GetphotoSbgRewardCallback.d checks before it navigates.
+ */
+public final class GetphotoSbgRewardGrantListener implements AdRewardListener {
+    @Override
+    public final void onRewardEarned() {
+        AppState.unlockedItems.add(31);
+    }
+}

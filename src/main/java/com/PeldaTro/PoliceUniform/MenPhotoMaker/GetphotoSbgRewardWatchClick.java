@@ -1,0 +1,30 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * "Watch" button of the sbg reward dialog. The dialog is closed first, whichever branch runs.
+ */
+public final class GetphotoSbgRewardWatchClick implements View.OnClickListener {
+    public final Dialog dialog;
+    public final RewardLockClickListener sbgRewardHandler;
+
+    public GetphotoSbgRewardWatchClick(RewardLockClickListener sbgRewardHandler, Dialog dialog) {
+        this.sbgRewardHandler = sbgRewardHandler;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.cancel();
+        if (this.sbgRewardHandler.activity.rewardedAd != null) {
+            this.sbgRewardHandler.activity.rewardedAd.showAd(this.sbgRewardHandler.activity, new GetphotoSbgRewardGrantListener());
+            this.sbgRewardHandler.activity.rewardedAd.setAdCallback(new GetphotoSbgRewardCallback(this));
+        } else {
+            Toast.makeText(this.sbgRewardHandler.activity, "No Internet", Toast.LENGTH_SHORT).show();
+            this.sbgRewardHandler.activity.loadRewardedAd();
+        }
+    }
+}

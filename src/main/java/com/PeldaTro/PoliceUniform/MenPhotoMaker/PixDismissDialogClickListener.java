@@ -1,0 +1,23 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Close button of the pixlock prompt. It closes the prompt without unlocking, so the lock stays
+ * visible.
+ */
+public final class PixDismissDialogClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Log.i("Ads not loaded", "Ads not loaded");
+        this.dialog.cancel();
+    }
+
+    public PixDismissDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+}

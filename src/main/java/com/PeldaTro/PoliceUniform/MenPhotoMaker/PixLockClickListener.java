@@ -1,0 +1,52 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.internal.ads.c01;
+import com.google.android.gms.internal.ads.d01;
+
+import state.AppState;
+
+/**
+ * Tap handler for feature 8. While the pixlock view is visible, opening the feature needs a
+ * rewarded ad.
+ */
+public final class PixLockClickListener implements View.OnClickListener {
+    public final Getphoto photo;
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Set before either branch, so it stays 8 even if the prompt is closed.
+        AppState.selectedFeature = 8;
+        // 0 is View.VISIBLE, so any other visibility counts as unlocked.
+        if (this.photo.findViewById(R.id.pixlock).getVisibility() != 0) {
+            Intent intent = AppState.sourceBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
+            if (AppState.sourceBitmap != null) {
+                AppState.editBitmap = AppState.sourceBitmap;
+            }
+            this.photo.startActivity(intent);
+            return;
+        }
+        // The feature is still locked: offer a rewarded ad to unlock it
+        Dialog dialog = c01.c(this.photo, 1, R.layout.rewardads);
+        RelativeLayout relativeLayout = (RelativeLayout) d01.c((TextView) n_2.a(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
+        // The yes button plays the ad. The close button only dismisses the prompt and leaves the
+        // lock in place.
+        relativeLayout.setOnClickListener(new PixWatchAdClickListener(this, dialog));
+        imageView.setOnClickListener(new PixDismissDialogClickListener(dialog));
+        dialog.show();
+    }
+
+    public PixLockClickListener(Getphoto getphoto) {
+        this.photo = getphoto;
+    }
+}

@@ -1,0 +1,37 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Reward prompt's yes button. It holds the dialog so the prompt can be closed before the ad flow
+ * starts.
+ */
+public final class RewardVideoClickListener implements View.OnClickListener {
+    public final FilterLockClickListener clickListener;
+    public final Dialog dialog;
+
+    public RewardVideoClickListener(FilterLockClickListener clickListener, Dialog dialog) {
+        this.clickListener = clickListener;
+        this.dialog = dialog;
+    }
+
+    /**
+     * The prompt is cancelled first, whichever branch runs.
+     */
+    public final void onClick(View view) {
+        this.dialog.cancel();
+        Getphoto getphoto = this.clickListener.activity;
+        c6.b_2 rewardedAd = getphoto.rewardedAd;
+        // Without a rewarded ad nothing is unlocked here. The user gets a toast, and a new load is
+        // requested for the next tap.
+        if (rewardedAd != null) {
+            rewardedAd.d(getphoto, new UnlockFilterCallback());
+            this.clickListener.activity.rewardedAd.c(new FilterLockCallback(this));
+            return;
+        }
+        Toast.makeText(getphoto, "No Internet", 0).show();
+        this.clickListener.activity.loadRewardedAd();
+    }
+}

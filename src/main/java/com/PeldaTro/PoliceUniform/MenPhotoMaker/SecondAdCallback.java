@@ -1,0 +1,44 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import ads.AdLoadError;
+import state.AppState;
+
+/**
+ * Set on the interstitial by SecondAdLoadingTimer. i() requests the next ad and d() opens the next
+ * screen.
+ */
+public final class SecondAdCallback extends c_2 {
+
+    public final SecondAdLoadingTimer timer;
+
+    @Override // androidx.activity.result.c_2
+    public final void i() {
+        // Requests a fresh interstitial, so a later gate tap has one ready.
+        this.timer.gate.photo.loadInterstitialAd();
+    }
+
+    public SecondAdCallback(SecondAdLoadingTimer secondAdLoadingTimer) {
+        this.timer = secondAdLoadingTimer;
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void d() {
+        SecondAdLoadingTimer secondAdLoadingTimer = this.timer;
+        // Same routing as the gate: the editor with a source bitmap, the gallery without one.
+        Intent intent = AppState.sourceBitmap != null ? new Intent(secondAdLoadingTimer.gate.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(secondAdLoadingTimer.gate.photo, (Class<?>) GalleryActivity.class);
+        if (AppState.sourceBitmap != null) {
+            AppState.editBitmap = AppState.sourceBitmap;
+        }
+        secondAdLoadingTimer.gate.photo.startActivity(intent);
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void f(AdLoadError adLoadError) {
+    }
+}

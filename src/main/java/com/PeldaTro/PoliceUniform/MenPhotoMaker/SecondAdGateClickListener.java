@@ -1,0 +1,53 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.Window;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.internal.ads.c01;
+import com.google.android.gms.internal.ads.ti1;
+
+import state.AppState;
+
+/**
+ * Tap handler for feature 6. The tap counter is the static AppState.clickCount, which the other
+ * gate listeners share.
+ */
+public final class SecondAdGateClickListener implements View.OnClickListener {
+    public final Getphoto photo;
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        AppState.selectedFeature = 6;
+        // Worked example: counts 1, 3, 5, 6 and 7 open directly, while counts 2, 4, 8 and 12 go
+        // through the ad.
+        AppState.clickCount++;
+        // The second tap and every fourth tap show an interstitial ad before opening the editor
+        if (AppState.clickCount != 2 && AppState.clickCount % 4 != 0) {
+            // With no source bitmap the gallery opens first. Otherwise editBitmap refers to the
+            // same bitmap object.
+            Intent intent = AppState.sourceBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
+            if (AppState.sourceBitmap != null) {
+                AppState.editBitmap = AppState.sourceBitmap;
+            }
+            this.photo.startActivity(intent);
+            return;
+        }
+        Dialog dialog = c01.c(this.photo, 1, R.layout.adsloading);
+        Window window = dialog.getWindow();
+        ti1.e(0, window, dialog, false);
+        // Cancel any earlier countdown, so that a second onFinish cannot open another screen.
+        if (this.photo.timer != null) {
+            this.photo.timer.cancel();
+        }
+        this.photo.timer = new SecondAdLoadingTimer(this, this.photo.delayMillis, dialog);
+        this.photo.timer.start();
+        dialog.show();
+    }
+
+    public SecondAdGateClickListener(Getphoto getphoto) {
+        this.photo = getphoto;
+    }
+}

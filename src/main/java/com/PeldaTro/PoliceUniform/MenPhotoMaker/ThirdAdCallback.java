@@ -1,0 +1,45 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import common.AppState;
+
+public final class ThirdAdCallback extends c_2 {
+    /**
+     * This callback is attached by ThirdAdTimer and reaches the screen through the timer's third
+     * listener.
+     */
+    public final ThirdAdTimer thirdTimer;
+    public ThirdAdCallback(ThirdAdTimer thirdAdTimer) {
+        this.thirdTimer = thirdAdTimer;
+    }
+
+    @Override
+    public final void d() {
+        Intent intent;
+        if (AppState.selectedBitmap != null) {
+            // The bitmap is handed over through AppState.editorBitmap; the intent carries no
+            // extras.
+            AppState.editorBitmap = AppState.selectedBitmap;
+            intent = new Intent(thirdTimer.thirdListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
+        }else {
+            intent = new Intent(thirdTimer.thirdListener.getphoto, GalleryActivity.class);
+        }
+        thirdTimer.thirdListener.getphoto.startActivity(intent);
+    }
+
+
+    @Override
+    public final void f(ads.AdLoadError adError) {
+        // not used
+    }
+
+    @Override
+    public final void i() {
+        thirdTimer.thirdListener.getphoto.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,51 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import state.AppState;
+
+/**
+ * Shows the loading dialog for delayMillis. It then either hands off to the interstitial or
+ * navigates directly.
+ */
+public final class ThirdAdGateCountdownTimer extends CountDownTimer {
+    public final ThirdAdGateClickListener clickListener;
+    public final Dialog dialog;
+
+    public final void onTick(long j) {
+    }
+
+    public ThirdAdGateCountdownTimer(ThirdAdGateClickListener thirdAdGateClickListener, long millisInFuture, Dialog dialog) {
+        // Ticks every 50 ms, but onTick is empty, so only onFinish does any work.
+        super(millisInFuture, 50);
+        this.clickListener = thirdAdGateClickListener;
+        this.dialog = dialog;
+    }
+
+    public final void onFinish() {
+        Intent intent;
+        // With an ad held, navigation is left to ThirdAdGateDismissCallback and nothing is started
+        // here.
+        if (this.clickListener.activity.interstitialAd != null) {
+            this.clickListener.activity.interstitialAd.e(this.clickListener.activity);
+            this.dialog.cancel();
+            this.clickListener.activity.interstitialAd.c(new ThirdAdGateDismissCallback(this));
+            return;
+        }
+        if (AppState.capturedBitmap != null) {
+            AppState.editorBitmap = AppState.capturedBitmap;
+            intent = new Intent(this.clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);
+        } else {
+            intent = new Intent(this.clickListener.activity, GalleryActivity.class);
+        }
+        this.clickListener.activity.startActivity(intent);
+        // No interstitial is loaded, so it navigates now, closes the dialog and requests an ad for
+        // the next gated tap.
+        this.dialog.cancel();
+        this.clickListener.activity.loadInterstitialAd();
+    }
+}

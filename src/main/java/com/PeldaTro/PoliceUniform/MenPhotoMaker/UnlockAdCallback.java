@@ -1,0 +1,48 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import ads.AdLoadError;
+import state.AppState;
+
+/**
+ * Set on the proflock rewarded ad by WatchAdClickListener.
+ */
+public final class UnlockAdCallback extends c_2 {
+    public final WatchAdClickListener watchAd;
+
+    @Override // androidx.activity.result.c_2
+    public final void i() {
+    }
+
+    public UnlockAdCallback(WatchAdClickListener watchAdClickListener) {
+        this.watchAd = watchAdClickListener;
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void d() {
+        // Cleared first, because a shown rewarded ad is not reused; loadRewardedAd below replaces
+        // it.
+        this.watchAd.profLock.photo.rewardedAd = null;
+        // Without key 1 from UnlockRewardListener, the lock stays visible and nothing opens.
+        if (AppState.unlockedFeatures.contains(1)) {
+            // 8 is View.GONE, so later proflock taps skip the prompt.
+            this.watchAd.profLock.photo.findViewById(R.id.proflock).setVisibility(8);
+            Intent intent = AppState.sourceBitmap != null ? new Intent(this.watchAd.profLock.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.watchAd.profLock.photo, (Class<?>) GalleryActivity.class);
+            if (AppState.sourceBitmap != null) {
+                AppState.editBitmap = AppState.sourceBitmap;
+            }
+            this.watchAd.profLock.photo.startActivity(intent);
+        }
+        this.watchAd.profLock.photo.loadRewardedAd();
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void f(AdLoadError adLoadError) {
+        this.watchAd.profLock.photo.rewardedAd = null;
+    }
+}
