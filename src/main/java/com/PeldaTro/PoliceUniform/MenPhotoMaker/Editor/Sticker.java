@@ -1,0 +1,79 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker.Editor;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+/**
+ * A picture laid over the photo in PhotoEditorView. Subclasses draw themselves in their own
+ * 0..width x 0..height box; the matrix places that box on the photo view (move, scale, rotate,
+ * flip). Drawable stickers and text stickers extend it.
+ */
+public abstract class Sticker {
+    public final Matrix matrix = new Matrix();
+    public boolean flippedHorizontally;
+    public boolean flippedVertically;
+
+    public abstract void draw(Canvas canvas);
+
+    public abstract int getWidth();
+
+    public abstract int getHeight();
+
+    // 0..255
+    public abstract Sticker setAlpha(int alpha);
+
+    public Matrix getMatrix() {
+        return matrix;
+    }
+
+    public Sticker setMatrix(Matrix newMatrix) {
+        matrix.set(newMatrix);
+        return this;
+    }
+
+    // The sticker's own box, before the matrix.
+    public RectF getBounds() {
+        return new RectF(0, 0, getWidth(), getHeight());
+    }
+
+    // The box as placed on the view.
+    public RectF getMappedBounds() {
+        RectF dst = new RectF();
+        matrix.mapRect(dst, getBounds());
+        return dst;
+    }
+
+    public PointF getMappedCenterPoint() {
+        float[] pts = {getWidth() / 2f, getHeight() / 2f};
+        matrix.mapPoints(pts);
+        return new PointF(pts[0], pts[1]);
+    }
+
+    // True when the view point (x, y) falls inside the sticker.
+    public boolean contains(float x, float y) {
+        Matrix inverse = new Matrix();
+        if (!matrix.invert(inverse)) {
+            return false;
+        }
+        float[] pts = {x, y};
+        inverse.mapPoints(pts);
+        return getBounds().contains(pts[0], pts[1]);
+    }
+
+    public float getCurrentScale() {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
+    }
+
+    public float getCurrentAngle() {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_X], values[Matrix.MSCALE_X]));
+    }
+
+    public void release() {
+    }
+}
