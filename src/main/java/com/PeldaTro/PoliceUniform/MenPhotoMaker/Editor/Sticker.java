@@ -7,8 +7,9 @@ import android.graphics.RectF;
 
 /**
  * A picture laid over the photo in PhotoEditorView. Subclasses draw themselves in their own
- * 0..width x 0..height box; the matrix places that box on the photo view (move, scale, rotate,
- * flip). Drawable stickers and text stickers extend it.
+ * 0..width x 0..height box; PhotoEditorView concatenates the matrix before draw(canvas), so the
+ * matrix places that box on the photo view (move, scale, rotate, flip). Drawable stickers and
+ * text stickers extend it.
  */
 public abstract class Sticker {
     public final Matrix matrix = new Matrix();
