@@ -68,7 +68,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import app.ActivityPermissions;
-import base.BaseActivity;
+import editing.BaseActivity;
 import colorpicker.ColorPickerDialog;
 import common.AppState;
 import common.BackClickListener2;

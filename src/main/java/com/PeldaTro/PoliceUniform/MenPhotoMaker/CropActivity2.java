@@ -16,7 +16,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.internal.ads.d01;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import base.BaseActivity;
+import editing.BaseActivity;
 import common.AppState;
 import loading.LoadingDrawables;
 import util.ImageFlipper;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Holds an AdLoadingTimer and reaches the activity through that timer's clickListener.

@@ -11,7 +11,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.c01;
 import com.google.android.gms.internal.ads.d01;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Handles taps on the locked entry. The visibility of the filterlock view decides between the

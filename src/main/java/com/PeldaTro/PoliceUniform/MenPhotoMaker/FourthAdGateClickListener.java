@@ -8,7 +8,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.c01;
 import com.google.android.gms.internal.ads.ti1;
 
-import state.AppState;
+import common.AppState;
 
 public final class FourthAdGateClickListener implements View.OnClickListener {
     public final Getphoto activity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Registered on the interstitial by FourthAdGateCountdownTimer. It does the navigation that timer

@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import base.BaseActivity;
+import editing.BaseActivity;
 import common.AppState;
 import common.GalleryLoader;
 import compat.Permissions;

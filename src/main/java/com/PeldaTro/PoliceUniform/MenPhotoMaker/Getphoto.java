@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import gallery.GalleryImage;
-import main.AppState;
+import common.AppState;
 import main.OnPager1Fragment;
 import main.OnPagerFragment;
 import main.Pager1Fragment;

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
 import ads.AdLoadError;
-import state.AppState;
+import common.AppState;
 
 /**
  * Callback created by GetphotoCounterAdTimerB.onFinish only after the interstitial is shown, so

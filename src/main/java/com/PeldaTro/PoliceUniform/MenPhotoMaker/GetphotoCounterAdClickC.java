@@ -8,7 +8,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.c01;
 import com.google.android.gms.internal.ads.ti1;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Shares AppState.clickCount with the A and B handlers, so taps on any of them advance one

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Waits delayMillis behind the loading dialog, then shows the interstitial or navigates straight

@@ -6,7 +6,7 @@ import android.view.View;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
 import ads.AdLoadError;
-import state.AppState;
+import common.AppState;
 
 public final class GetphotoRewardCallback extends androidx.activity.result.c_2 {
     public final GetphotoRewardWatchClick watchClick;

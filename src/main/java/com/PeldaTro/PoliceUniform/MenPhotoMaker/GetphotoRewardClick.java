@@ -11,7 +11,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.c01;
 import com.google.android.gms.internal.ads.d01;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Gate for the feature behind bgclock. While the lock is visible, taps open the watch-ad dialog;

@@ -1,7 +1,7 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import ads.AdRewardListener;
-import state.AppState;
+import common.AppState;
 
 /**
  * Adds item 24, the id GetphotoRewardCallback.d checks before it navigates.

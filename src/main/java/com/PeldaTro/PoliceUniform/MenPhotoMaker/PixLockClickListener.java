@@ -13,7 +13,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.c01;
 import com.google.android.gms.internal.ads.d01;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Tap handler for feature 8. While the pixlock view is visible, opening the feature needs a

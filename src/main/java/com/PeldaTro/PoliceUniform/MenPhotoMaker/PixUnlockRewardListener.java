@@ -1,7 +1,7 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import ads.AdRewardListener;
-import state.AppState;
+import common.AppState;
 
 public final class PixUnlockRewardListener implements AdRewardListener {
     @Override // ads.AdRewardListener

@@ -9,7 +9,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.c01;
 import com.google.android.gms.internal.ads.ti1;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Tap handler for feature 6. The tap counter is the static AppState.clickCount, which the other

@@ -28,8 +28,8 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.NeonActivity;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.WingActivity;
 
-import helpers.AppState;
-import helpers.BaseActivity;
+import common.AppState;
+import editing.BaseActivity;
 import helpers.BrushOffsetSeekBarListener;
 import helpers.ExtractOffsetSeekBarListener;
 import helpers.ImageUtils;

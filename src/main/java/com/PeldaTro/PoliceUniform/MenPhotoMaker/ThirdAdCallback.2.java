@@ -7,7 +7,7 @@ import androidx.activity.result.c_2;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
 import ads.AdLoadError;
-import state.AppState;
+import common.AppState;
 
 /**
  * Set on the interstitial by ThirdAdLoadingTimer. i() requests the next ad and d() opens the next

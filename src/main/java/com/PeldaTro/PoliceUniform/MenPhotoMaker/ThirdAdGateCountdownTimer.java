@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Shows the loading dialog for delayMillis. It then either hands off to the interstitial or

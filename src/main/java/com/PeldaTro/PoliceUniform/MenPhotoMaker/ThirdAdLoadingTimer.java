@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Keeps the loading dialog up for delayMillis. It then shows the interstitial if one is loaded, or
