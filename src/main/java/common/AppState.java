@@ -10,10 +10,6 @@ import java.util.ArrayList;
 public class AppState {
     // Tool number the editor runs when it opens.
     public static int pendingTool;
-    public static int featureId;
-    public static int adPlacement;
-    public static int selectedFeature;
-    public static int lastAdType;
 
     // Taps on the counted home cards.
     public static int clickCount;
@@ -24,45 +20,39 @@ public class AppState {
     public static int resultState;
     public static int counter;
 
-    // Screen the gallery hands the picked photo back to (1-4), or 0 for the editor.
+    // Screen the gallery hands the picked photo back to: 1 ColorsView, 2 ColorsView1, 3 landframes,
+    // 4 landView, 0 the editor.
     public static int pickTarget;
     public static int foregroundTarget;
-    public static int galleryMode;
 
     public static int adjustRequested;
     public static int adjustSource;
     public static int blurRequested;
     public static int blurSource;
     public static int homeRequested;
-    public static int editSource;
     public static int splashSource;
 
     public static int photoLocked;
     public static int stickerLocked;
     public static boolean backgroundLocked;
 
-    // The picked photo.
+    // The photo the editor opens with, and the photo the home screen holds (the gallery's pick
+    // for the editor); the home cards copy the held photo into the editor's before opening it.
     public static Bitmap selectedBitmap;
-    public static Bitmap selectedPhoto;
-    public static Bitmap sourceBitmap;
     public static Bitmap pendingBitmap;
+    // The gallery's last pick, and what it was picked for (foregroundBitmap: a sticker).
     public static Bitmap pickedBitmap;
-    public static Bitmap capturedBitmap;
-    public static Bitmap editorPhoto;
-    public static Bitmap editorBitmap;
-    public static Bitmap editorImage;
-    public static Bitmap editBitmap;
-
-    public static Bitmap backgroundBitmap;
     public static Bitmap foregroundBitmap;
+
+    // ColorsView's (and landView's) photo and background; ColorsView1's (and landframes') photo.
     public static Bitmap photoBitmap;
+    public static Bitmap backgroundBitmap;
+    public static Bitmap sourceBitmap;
     public static Bitmap effectBitmap;
     public static Bitmap croppedBitmap;
     public static Bitmap cutoutBitmap;
     public static Bitmap bitmapToSave;
 
-    // Ids of the features unlocked by a rewarded ad.
+    // Ids of the cards unlocked by a rewarded ad (1, 6, 12, 18, 24, 31).
     public static ArrayList<Integer> unlockedIds = new ArrayList<>();
-    public static ArrayList<Integer> unlockedItems = new ArrayList<>();
-    public static ArrayList<Integer> unlockedFeatures = new ArrayList<>();
 }

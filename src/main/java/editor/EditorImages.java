@@ -1,10 +1,10 @@
 package editor;
 
-import android.graphics.Bitmap;
+import shared.SharedBitmap;
 
 /**
- * The picture ColorsView gets and hands back.
+ * The picture ColorsView gets from the editor and hands back: the same field as
+ * {@link SharedBitmap#bitmap}.
  */
-public class EditorImages {
-    public static Bitmap resultBitmap;
+public class EditorImages extends SharedBitmap {
 }

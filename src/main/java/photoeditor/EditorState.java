@@ -1,10 +1,10 @@
 package photoeditor;
 
-import android.graphics.Bitmap;
+import shared.SharedBitmap;
 
 /**
- * The cut-out the eraser hands to the editor.
+ * The cut-out the eraser hands back to the editor ("openFromEdit"): the same field as
+ * {@link SharedBitmap#bitmap}, which the editor reads on a "done" result.
  */
-public class EditorState {
-    public static Bitmap bitmap;
+public class EditorState extends SharedBitmap {
 }

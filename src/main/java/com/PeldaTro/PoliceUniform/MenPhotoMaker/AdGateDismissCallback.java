@@ -23,8 +23,8 @@ public final class AdGateDismissCallback extends androidx.activity.result.c_2 {
      */
     public final void d() {
         Intent intent;
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
             intent = new Intent(this.countdownTimer.clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);
         } else {
             intent = new Intent(this.countdownTimer.clickListener.activity, GalleryActivity.class);

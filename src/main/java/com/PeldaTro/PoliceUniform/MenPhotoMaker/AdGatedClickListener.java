@@ -22,7 +22,7 @@ public final class AdGatedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // AppState.clickCount is shared with AdGatedRetryClickListener and
         // AdGatedTabClickListener, so clicks on any of the three advance the same cadence.
-        AppState.featureId = 14;
+        AppState.pendingTool = 14;
 
         // Increment counter
         ++AppState.clickCount;
@@ -47,8 +47,8 @@ public final class AdGatedClickListener implements View.OnClickListener {
         // Otherwise open the editor or the gallery directly
         else {
             // If a photo is already selected, go to editor
-            if (AppState.selectedPhoto != null) {
-                AppState.editorPhoto = AppState.selectedPhoto;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 Intent intent = new Intent(getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
                 getphotoActivity.startActivity(intent);
             }

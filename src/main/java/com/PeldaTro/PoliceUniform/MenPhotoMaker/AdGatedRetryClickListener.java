@@ -21,7 +21,7 @@ public final class AdGatedRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // AppState.clickCount is also advanced by AdGatedClickListener and
         // AdGatedTabClickListener, so all three share one cadence.
-        AppState.featureId = 15;
+        AppState.pendingTool = 15;
 
         // Increment counter
         ++AppState.clickCount;
@@ -45,8 +45,8 @@ public final class AdGatedRetryClickListener implements View.OnClickListener {
         // Otherwise open the editor or the gallery directly
         else {
             // If a photo is already selected, go to editor
-            if (AppState.selectedPhoto != null) {
-                AppState.editorPhoto = AppState.selectedPhoto;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 Intent intent = new Intent(getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
                 getphotoActivity.startActivity(intent);
             }

@@ -24,8 +24,8 @@ public final class AdGatedTabCallback extends androidx.activity.result.c_2 {
     @Override
     public final void d() {
         // If a photo is already selected, go to editor
-        if (AppState.selectedPhoto != null) {
-            AppState.editorPhoto = AppState.selectedPhoto;
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
             Intent intent = new Intent(delayTimer.clickListener.getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
             delayTimer.clickListener.getphotoActivity.startActivity(intent);
         }

@@ -22,7 +22,7 @@ public final class AdGatedTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // AppState.clickCount is shared with AdGatedClickListener and AdGatedRetryClickListener,
         // so all three advance one cadence.
-        AppState.featureId = 17;
+        AppState.pendingTool = 17;
         // Increment counter
         ++AppState.clickCount;
 
@@ -45,8 +45,8 @@ public final class AdGatedTabClickListener implements View.OnClickListener {
         // Otherwise open the editor or the gallery directly
         else {
             // If a photo is already selected, go to editor
-            if (AppState.selectedPhoto != null) {
-                AppState.editorPhoto = AppState.selectedPhoto;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 Intent intent = new Intent(getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
                 getphotoActivity.startActivity(intent);
             }

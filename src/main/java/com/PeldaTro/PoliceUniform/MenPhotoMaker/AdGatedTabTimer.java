@@ -38,8 +38,8 @@ public final class AdGatedTabTimer extends CountDownTimer {
         // If Ad Not Loaded Go to Editor
         else {
             // If a photo is already selected, go to editor
-            if (AppState.selectedPhoto != null) {
-                AppState.editorPhoto = AppState.selectedPhoto;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 Intent intent = new Intent(clickListener.getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
                 clickListener.getphotoActivity.startActivity(intent);
             }

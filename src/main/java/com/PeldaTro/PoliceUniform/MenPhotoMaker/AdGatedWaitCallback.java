@@ -23,9 +23,9 @@ public final class AdGatedWaitCallback extends androidx.activity.result.c_2 {
     @Override
     public final void d() {
         // If a photo is already selected, go to editor
-        if (AppState.selectedPhoto != null) {
+        if (AppState.pendingBitmap != null) {
             // When selectedPhoto is null, the gallery path is taken instead.
-            AppState.editorPhoto = AppState.selectedPhoto;
+            AppState.selectedBitmap = AppState.pendingBitmap;
             Intent intent = new Intent(waitTimer.clickListener.getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
             waitTimer.clickListener.getphotoActivity.startActivity(intent);
         }

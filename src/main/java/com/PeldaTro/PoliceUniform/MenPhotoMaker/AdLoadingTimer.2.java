@@ -39,9 +39,9 @@ public final class AdLoadingTimer extends CountDownTimer {
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next
         // gate.
-        Intent intent = AppState.sourceBitmap != null ? new Intent(firstAdGateClickListener.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(firstAdGateClickListener.photo, (Class<?>) GalleryActivity.class);
-        if (AppState.sourceBitmap != null) {
-            AppState.editBitmap = AppState.sourceBitmap;
+        Intent intent = AppState.pendingBitmap != null ? new Intent(firstAdGateClickListener.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(firstAdGateClickListener.photo, (Class<?>) GalleryActivity.class);
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
         }
         firstAdGateClickListener.photo.startActivity(intent);
         dialog.cancel();

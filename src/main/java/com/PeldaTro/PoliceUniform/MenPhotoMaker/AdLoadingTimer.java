@@ -32,8 +32,8 @@ public final class  AdLoadingTimer extends CountDownTimer {
             counterListener.getphoto.interstitialAd.setFullScreenContentCallback(new AdCallback(this));
         } else {
             Intent intent;
-            if (AppState.selectedBitmap != null) {
-                AppState.editorBitmap = AppState.selectedBitmap;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 intent = new Intent(counterListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
             }else {
                 intent = new Intent(counterListener.getphoto, GalleryActivity.class);

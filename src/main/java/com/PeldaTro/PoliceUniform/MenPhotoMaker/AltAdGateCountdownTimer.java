@@ -36,8 +36,8 @@ public final class AltAdGateCountdownTimer extends CountDownTimer {
             this.clickListener.activity.interstitialAd.c(new AltAdGateDismissCallback(this));
             return;
         }
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
             intent = new Intent(this.clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);
         } else {
             intent = new Intent(this.clickListener.activity, GalleryActivity.class);

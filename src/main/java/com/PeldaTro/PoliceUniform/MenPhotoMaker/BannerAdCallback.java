@@ -21,10 +21,10 @@ public final class BannerAdCallback extends c_2 {
     @Override
     public final void d() {
         Intent intent;
-        if (AppState.selectedBitmap != null) {
-            // The bitmap is handed over through AppState.editorBitmap; the intent carries no
+        if (AppState.pendingBitmap != null) {
+            // The bitmap is handed over through AppState.selectedBitmap; the intent carries no
             // extras.
-            AppState.editorBitmap = AppState.selectedBitmap;
+            AppState.selectedBitmap = AppState.pendingBitmap;
             intent = new Intent(bannerTimer.bannerListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
         }else {
             intent = new Intent(bannerTimer.bannerListener.getphoto, GalleryActivity.class);

@@ -33,8 +33,8 @@ public final class  BannerAdTimer extends CountDownTimer {
             bannerListener.getphoto.interstitialAd.setFullScreenContentCallback(new BannerAdCallback(this));
         } else {
             Intent intent;
-            if (AppState.selectedBitmap != null) {
-                AppState.editorBitmap = AppState.selectedBitmap;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 intent = new Intent(bannerListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
             }else {
                 intent = new Intent(bannerListener.getphoto, GalleryActivity.class);

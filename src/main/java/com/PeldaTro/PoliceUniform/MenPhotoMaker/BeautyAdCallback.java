@@ -26,13 +26,13 @@ public final class BeautyAdCallback extends androidx.activity.result.c_2 {
         unlockListener.clickListener.getphotoActivity.rewardedAd = null;
 
         // Upon Earning Reward
-        if (AppState.unlockedFeatures.contains(6)) {
+        if (AppState.unlockedIds.contains(6)) {
             // Remove Beauty Lock
             unlockListener.clickListener.getphotoActivity.findViewById(R.id.beautylock).setVisibility(View.GONE);
 
             // If a photo is already selected, go to editor
-            if (AppState.selectedPhoto != null) {
-                AppState.editorPhoto = AppState.selectedPhoto;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 Intent intent = new Intent(unlockListener.clickListener.getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
                 unlockListener.clickListener.getphotoActivity.startActivity(intent);
             }

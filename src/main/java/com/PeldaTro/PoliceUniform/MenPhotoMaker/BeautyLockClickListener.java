@@ -25,7 +25,7 @@ public final class BeautyLockClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set on every click, including clicks that only show the lock dialog.
-        AppState.featureId = 16;
+        AppState.pendingTool = 16;
         // If there is beauty lock, show reward ad dialog
         if (getphotoActivity.findViewById(R.id.beautylock).getVisibility() == View.VISIBLE) {
             // A fresh dialog is built per click. Its watch button goes to
@@ -42,9 +42,9 @@ public final class BeautyLockClickListener implements View.OnClickListener {
         // If no lock, go to photo editor
         else {
             // If a photo is already selected, go to editor
-            if (AppState.selectedPhoto != null) {
+            if (AppState.pendingBitmap != null) {
                 // When selectedPhoto is null, the gallery path is taken instead.
-                AppState.editorPhoto = AppState.selectedPhoto;
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 Intent intent = new Intent(getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
                 getphotoActivity.startActivity(intent);
             }

@@ -24,7 +24,7 @@ public final class ChangePhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without an editor bitmap there is nothing to replace, so the click is ignored.
-        if (AppState.editorBitmap != null){
+        if (AppState.pendingBitmap != null){
             final Dialog dialog = new Dialog(getphoto);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

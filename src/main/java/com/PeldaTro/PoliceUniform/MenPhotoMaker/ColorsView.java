@@ -391,8 +391,8 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
         }
         cameraHintLayout = findViewById(R.id.camphoto);
         // A result from EditorImages replaces the current photo and hides the camera hint.
-        if (EditorImages.resultBitmap != null) {
-            AppState.photoBitmap = EditorImages.resultBitmap;
+        if (EditorImages.bitmap != null) {
+            AppState.photoBitmap = EditorImages.bitmap;
             cameraHintLayout.setVisibility(View.GONE);
         }
         if (android.os.Build.VERSION.SDK_INT >= 23) {
@@ -539,7 +539,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                 // Every tool below needs a photo. Without one the camera hint blinks instead.
                 // Before another screen or dialog opens, both current stickers leave edit mode.
                 if (AppState.photoBitmap != null) {
-                    AppState.galleryMode = 1;
+                    AppState.pickTarget = 1;
                     StickerView stickerView = ColorsView.currentStickerView;
                     if (stickerView != null) {
                         stickerView.setInEdit(false);
@@ -791,7 +791,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             @Override
             public void onClick(View view) {
                 if (AppState.photoBitmap != null) {
-                    AppState.galleryMode = 1;
+                    AppState.pickTarget = 1;
                     startActivity(new Intent(ColorsView.this, BGRemoverActivity.class));
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                 } else {
@@ -1126,10 +1126,10 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                     }
                     AppState.cutoutBitmap = output;
                     drawArea.destroyDrawingCache();
-                    // A fully transparent capture leaves the previous EditorImages.resultBitmap in
+                    // A fully transparent capture leaves the previous EditorImages.bitmap in
                     // place.
                     if (AppState.cutoutBitmap != null) {
-                        EditorImages.resultBitmap = AppState.cutoutBitmap;
+                        EditorImages.bitmap = AppState.cutoutBitmap;
                     }
                     // The background is cleared so the next session starts from the default
                     // background.

@@ -520,7 +520,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             public void onClick(View view) {
 
                 if (AppState.sourceBitmap != null) {
-                    AppState.editSource = 2;
+                    AppState.pickTarget = 2;
                     startActivity(new Intent(ColorsView1.this, BGRemoverActivity.class));
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                     return;
@@ -626,7 +626,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         toolButton4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (AppState.sourceBitmap!= null){
-                AppState.editSource = 2;
+                AppState.pickTarget = 2;
                 startActivity(new Intent(ColorsView1.this, GalleryActivity.class));
             } else {
                 cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(ColorsView1.this, R.anim.blink));}

@@ -30,9 +30,9 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop1);
 
-        // The image arrives through the shared AppState.editBitmap, not the intent, so it must be
+        // The image arrives through the shared AppState.selectedBitmap, not the intent, so it must be
         // set before this activity starts.
-        bitmap = AppState.editBitmap;
+        bitmap = AppState.selectedBitmap;
 
 
 
@@ -114,7 +114,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
 
     @Override
     public final void onBackPressed() {
-        // Back leaves without cropping, and AppState.editBitmap keeps the uncropped image.
+        // Back leaves without cropping, and AppState.selectedBitmap keeps the uncropped image.
         finish();
     }
 
@@ -122,7 +122,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clearing after super drops everything saved, including view state, so a recreated
-        // activity rebuilds only from AppState.editBitmap.
+        // activity rebuilds only from AppState.selectedBitmap.
         outState.clear();
 
     }
@@ -131,7 +131,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
 
 
     /**
-     * Crops off the UI thread, writes the result back to AppState.editBitmap for
+     * Crops off the UI thread, writes the result back to AppState.selectedBitmap for
      * PhotoEditorActivity, then finishes, so going back from the editor skips this screen.
      */
     public final class CropTask extends AsyncTask<Void, Void, Bitmap> {
@@ -150,7 +150,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             setLoading(false);
-            AppState.editBitmap = bitmap;
+            AppState.selectedBitmap = bitmap;
             startActivity(new Intent(getApplicationContext(),PhotoEditorActivity.class));
             finish();
 

@@ -35,8 +35,8 @@ public final class FilterLockCallback extends c_2 {
         if (AppState.unlockedIds.contains(12)){
             rewardVideoListener.clickListener.getphoto.findViewById(R.id.filterlock).setVisibility(View.GONE);
             Intent intent;
-            if (AppState.selectedBitmap != null) {
-                AppState.editorBitmap = AppState.selectedBitmap;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 intent = new Intent(rewardVideoListener.clickListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
             }else {
                 intent = new Intent(rewardVideoListener.clickListener.getphoto, GalleryActivity.class);

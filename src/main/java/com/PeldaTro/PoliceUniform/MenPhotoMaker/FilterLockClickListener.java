@@ -26,7 +26,7 @@ public final class FilterLockClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Set on every tap, before the lock check.
-        AppState.adPlacement = 21;
+        AppState.pendingTool = 21;
         Intent intent;
         // 0 is View.VISIBLE. While the lock overlay shows, the reward prompt opens and no activity
         // is started.
@@ -40,10 +40,10 @@ public final class FilterLockClickListener implements View.OnClickListener {
             dialog.show();
             return;
         }
-        // A captured photo reaches the editor through AppState.editorBitmap. If none was captured,
+        // A captured photo reaches the editor through AppState.selectedBitmap. If none was captured,
         // the user picks one from GalleryActivity.
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
             intent = new Intent(this.activity.getApplicationContext(), PhotoEditorActivity.class);
         } else {
             intent = new Intent(this.activity, GalleryActivity.class);

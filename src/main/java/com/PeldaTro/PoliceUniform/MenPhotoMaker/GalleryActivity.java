@@ -154,7 +154,7 @@ public class GalleryActivity extends BaseActivity {
                     if (AppState.pickTarget >= 1 && AppState.pickTarget <= 4) {
                         // Targets 1 and 2 update the editor views in place. A matching
                         // foregroundTarget reloads the editor with the image; any other value
-                        // makes it the background.
+                        // makes it the photo.
                         if (AppState.pickTarget == 1) {
                             if (AppState.foregroundTarget == 1) {
                                 AppState.foregroundBitmap = AppState.pickedBitmap;
@@ -167,8 +167,8 @@ public class GalleryActivity extends BaseActivity {
                                 AppState.pickTarget = 0;
                             } else {
                                 AppState.pickTarget = 0;
-                                AppState.backgroundBitmap = AppState.pickedBitmap;
-                                ColorsView.backImage.setImageBitmap(AppState.backgroundBitmap);
+                                AppState.photoBitmap = AppState.pickedBitmap;
+                                ColorsView.backImage.setImageBitmap(AppState.photoBitmap);
                                 ColorsView.cameraHintLayout.setVisibility(View.GONE);
                             }
 
@@ -183,8 +183,8 @@ public class GalleryActivity extends BaseActivity {
                                 AppState.pickTarget = 0;
                             } else {
                                 AppState.pickTarget = 0;
-                                AppState.backgroundBitmap = AppState.pickedBitmap;
-                                ColorsView1.backImage.setImageBitmap(AppState.backgroundBitmap);
+                                AppState.sourceBitmap = AppState.pickedBitmap;
+                                ColorsView1.backImage.setImageBitmap(AppState.sourceBitmap);
                                 ColorsView1.cameraPhotoLayout.setVisibility(View.GONE);
                             }
 
@@ -200,10 +200,10 @@ public class GalleryActivity extends BaseActivity {
                                 AppState.foregroundTarget = 0;
                                 AppState.pickTarget = 0;
                             }else {
-                                AppState.backgroundBitmap = AppState.pickedBitmap;
+                                AppState.sourceBitmap = AppState.pickedBitmap;
                                 AppState.pickTarget = 0;
                                 landframes.cameraHintLayout.setVisibility(View.GONE);
-                                landframes.backImage.setImageBitmap(AppState.backgroundBitmap);
+                                landframes.backImage.setImageBitmap(AppState.sourceBitmap);
                             }
                             finish();
                         }
@@ -219,8 +219,8 @@ public class GalleryActivity extends BaseActivity {
                             }
                             else {
                                 AppState.pickTarget = 0;
-                                AppState.backgroundBitmap = AppState.pickedBitmap;
-                                landView.backImage.setImageBitmap(AppState.backgroundBitmap);
+                                AppState.photoBitmap = AppState.pickedBitmap;
+                                landView.backImage.setImageBitmap(AppState.photoBitmap);
                                 landView.cameraHintLayout.setVisibility(View.GONE);
                             }
                             finish();
@@ -231,9 +231,9 @@ public class GalleryActivity extends BaseActivity {
                         // the screen that opened it.
                         finish();
                     } else {
-                        // With no pick target, the image becomes the background and the photo
+                        // With no pick target, the image becomes the held photo and the photo
                         // editor opens as a new screen.
-                        AppState.backgroundBitmap = AppState.pickedBitmap;
+                        AppState.selectedBitmap = AppState.pendingBitmap = AppState.pickedBitmap;
                         startActivity(new Intent(getApplicationContext(), PhotoEditorActivity.class));
                         finish();
                     }
@@ -308,8 +308,8 @@ public class GalleryActivity extends BaseActivity {
                             AppState.pickTarget = 0;
                         } else {
                             AppState.pickTarget = 0;
-                            AppState.backgroundBitmap = AppState.pickedBitmap;
-                            ColorsView.backImage.setImageBitmap(AppState.backgroundBitmap);
+                            AppState.photoBitmap = AppState.pickedBitmap;
+                            ColorsView.backImage.setImageBitmap(AppState.photoBitmap);
                             ColorsView.cameraHintLayout.setVisibility(View.GONE);
                         }
 
@@ -323,8 +323,8 @@ public class GalleryActivity extends BaseActivity {
                             AppState.pickTarget = 0;
                         } else {
                             AppState.pickTarget = 0;
-                            AppState.backgroundBitmap = AppState.pickedBitmap;
-                            ColorsView1.backImage.setImageBitmap(AppState.backgroundBitmap);
+                            AppState.sourceBitmap = AppState.pickedBitmap;
+                            ColorsView1.backImage.setImageBitmap(AppState.sourceBitmap);
                             ColorsView1.cameraPhotoLayout.setVisibility(View.GONE);
                         }
 
@@ -338,10 +338,10 @@ public class GalleryActivity extends BaseActivity {
                             AppState.foregroundTarget = 0;
                             AppState.pickTarget = 0;
                         }else {
-                            AppState.backgroundBitmap = AppState.pickedBitmap;
+                            AppState.sourceBitmap = AppState.pickedBitmap;
                             AppState.pickTarget = 0;
                             landframes.cameraHintLayout.setVisibility(View.GONE);
-                            landframes.backImage.setImageBitmap(AppState.backgroundBitmap);
+                            landframes.backImage.setImageBitmap(AppState.sourceBitmap);
 
                         }
                         finish();
@@ -357,8 +357,8 @@ public class GalleryActivity extends BaseActivity {
                             AppState.pickTarget = 0;
                         }else {
                             AppState.pickTarget = 0;
-                            AppState.backgroundBitmap = AppState.pickedBitmap;
-                            landView.backImage.setImageBitmap(AppState.backgroundBitmap);
+                            AppState.photoBitmap = AppState.pickedBitmap;
+                            landView.backImage.setImageBitmap(AppState.photoBitmap);
                             landView.cameraHintLayout.setVisibility(View.GONE);
                         }
                         finish();
@@ -367,7 +367,7 @@ public class GalleryActivity extends BaseActivity {
 
                     finish();
                 } else {
-                    AppState.backgroundBitmap = AppState.pickedBitmap;
+                    AppState.selectedBitmap = AppState.pendingBitmap = AppState.pickedBitmap;
                     startActivity(new Intent(getApplicationContext(), PhotoEditorActivity.class));
                     finish();
                 }

@@ -338,7 +338,7 @@ public class Getphoto extends AppCompatActivity {
         // otherwise the gallery opens. This activity keeps building its own UI underneath either
         // way.
         if (AppState.editorState != 0) {
-            if (AppState.editorImage != null) {
+            if (AppState.pendingBitmap != null) {
                 startActivity(new Intent(getApplicationContext(),
                         PhotoEditorActivity.class));
             } else {

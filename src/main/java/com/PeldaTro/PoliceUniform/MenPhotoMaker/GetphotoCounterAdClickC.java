@@ -24,7 +24,7 @@ public final class GetphotoCounterAdClickC implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.lastAdType = 12;
+        AppState.pendingTool = 12;
         AppState.clickCount++;
         // An interstitial is shown on the 2nd tap and on every 4th tap
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {

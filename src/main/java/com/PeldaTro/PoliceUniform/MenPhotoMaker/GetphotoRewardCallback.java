@@ -22,7 +22,7 @@ public final class GetphotoRewardCallback extends androidx.activity.result.c_2 {
         this.watchClick.rewardHandler.activity.rewardedAd = null;
         // Proceeds only if GetphotoRewardGrantListener added 24. Otherwise the user stays here
         // with the lock still shown.
-        if (AppState.unlockedItems.contains(24)) {
+        if (AppState.unlockedIds.contains(24)) {
             // Hiding bgclock makes GetphotoRewardClick skip the dialog and navigate directly on
             // later taps.
             this.watchClick.rewardHandler.activity.findViewById(R.id.bgclock).setVisibility(View.GONE);

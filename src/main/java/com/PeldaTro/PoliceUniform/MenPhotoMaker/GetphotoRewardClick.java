@@ -27,7 +27,7 @@ public final class GetphotoRewardClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Value 10 here; the counter handlers set 9, 11 and 12.
-        AppState.lastAdType = 10;
+        AppState.pendingTool = 10;
         // The lock icon is visible while the feature still needs a rewarded ad
         if (this.activity.findViewById(R.id.bgclock).getVisibility() == View.VISIBLE) {
             Dialog rewardDialog = c01.c(this.activity, 1, R.layout.rewardads);

@@ -9,6 +9,6 @@ import common.AppState;
 public final class GetphotoRewardGrantListener implements AdRewardListener {
     @Override
     public final void onRewardEarned() {
-        AppState.unlockedItems.add(24);
+        AppState.unlockedIds.add(24);
     }
 }

@@ -22,7 +22,7 @@ public final class GetphotoSbgRewardCallback extends androidx.activity.result.c_
         this.watchClick.sbgRewardHandler.activity.rewardedAd = null;
         // Proceeds only if GetphotoSbgRewardGrantListener added 31. Otherwise the user stays here
         // with sbglock still shown.
-        if (AppState.unlockedItems.contains(31)) {
+        if (AppState.unlockedIds.contains(31)) {
             // sbglock is hidden only once item 31 is in unlockedItems.
             this.watchClick.sbgRewardHandler.activity.findViewById(R.id.sbglock).setVisibility(View.GONE);
             Intent i;

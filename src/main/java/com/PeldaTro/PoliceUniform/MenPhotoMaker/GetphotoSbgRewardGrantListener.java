@@ -9,6 +9,6 @@ import common.AppState;
 public final class GetphotoSbgRewardGrantListener implements AdRewardListener {
     @Override
     public final void onRewardEarned() {
-        AppState.unlockedItems.add(31);
+        AppState.unlockedIds.add(31);
     }
 }

@@ -33,8 +33,8 @@ public final class  InterstitialAdTimer extends CountDownTimer {
             interstitialListener.getphoto.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
         } else {
             Intent intent;
-            if (AppState.selectedBitmap != null) {
-                AppState.editorBitmap = AppState.selectedBitmap;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 intent = new Intent(interstitialListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
             }else {
                 intent = new Intent(interstitialListener.getphoto, GalleryActivity.class);

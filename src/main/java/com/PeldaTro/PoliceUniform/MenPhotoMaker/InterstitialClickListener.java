@@ -19,7 +19,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every ad click listener writes its own value here, so the last click decides it.
-        AppState.adPlacement = 20;
+        AppState.pendingTool = 20;
         // The counter is static and shared with the other three ad click listeners. Counts 2, 4, 8
         // and 12 open the loading dialog; counts 1, 3, 5, 6 and 7 navigate at once.
         AppState.adClickCount++;
@@ -38,8 +38,8 @@ public final class InterstitialClickListener implements View.OnClickListener {
             dialog.show();
         } else {
             Intent intent;
-            if (AppState.selectedBitmap != null) {
-                AppState.editorBitmap = AppState.selectedBitmap;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
             } else {
                 intent = new Intent(getphoto, GalleryActivity.class);

@@ -25,12 +25,12 @@ public final class PixLockClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Set before either branch, so it stays 8 even if the prompt is closed.
-        AppState.selectedFeature = 8;
+        AppState.pendingTool = 8;
         // 0 is View.VISIBLE, so any other visibility counts as unlocked.
         if (this.photo.findViewById(R.id.pixlock).getVisibility() != 0) {
-            Intent intent = AppState.sourceBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
-            if (AppState.sourceBitmap != null) {
-                AppState.editBitmap = AppState.sourceBitmap;
+            Intent intent = AppState.pendingBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
             }
             this.photo.startActivity(intent);
             return;

@@ -29,12 +29,12 @@ public final class PixUnlockAdCallback extends c_2 {
         // it.
         this.watchAd.pixLock.photo.rewardedAd = null;
         // Without key 18 from PixUnlockRewardListener, the lock stays visible and nothing opens.
-        if (AppState.unlockedFeatures.contains(18)) {
+        if (AppState.unlockedIds.contains(18)) {
             // 8 is View.GONE, so later pixlock taps skip the prompt.
             this.watchAd.pixLock.photo.findViewById(R.id.pixlock).setVisibility(8);
-            Intent intent = AppState.sourceBitmap != null ? new Intent(this.watchAd.pixLock.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.watchAd.pixLock.photo, (Class<?>) GalleryActivity.class);
-            if (AppState.sourceBitmap != null) {
-                AppState.editBitmap = AppState.sourceBitmap;
+            Intent intent = AppState.pendingBitmap != null ? new Intent(this.watchAd.pixLock.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.watchAd.pixLock.photo, (Class<?>) GalleryActivity.class);
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
             }
             this.watchAd.pixLock.photo.startActivity(intent);
         }

@@ -7,6 +7,6 @@ public final class PixUnlockRewardListener implements AdRewardListener {
     @Override // ads.AdRewardListener
     public final void onRewardEarned() {
         // Key 18 must match the check in PixUnlockAdCallback that removes the pixlock lock.
-        AppState.unlockedFeatures.add(18);
+        AppState.unlockedIds.add(18);
     }
 }

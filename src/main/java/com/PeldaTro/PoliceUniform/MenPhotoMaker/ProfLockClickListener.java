@@ -25,7 +25,7 @@ public final class ProfLockClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Set before either branch, so it stays 4 even if the prompt is closed.
-        AppState.selectedFeature = 4;
+        AppState.pendingTool = 4;
         // While the lock icon is shown, the feature must be unlocked by a rewarded ad
         if (this.photo.findViewById(R.id.proflock).getVisibility() == 0) {
             Dialog dialog = c01.c(this.photo, 1, R.layout.rewardads);
@@ -40,9 +40,9 @@ public final class ProfLockClickListener implements View.OnClickListener {
         }
         // The lock is gone, so route as the gates do: the editor with a source bitmap, the gallery
         // without one.
-        Intent intent = AppState.sourceBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
-        if (AppState.sourceBitmap != null) {
-            AppState.editBitmap = AppState.sourceBitmap;
+        Intent intent = AppState.pendingBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
         }
         this.photo.startActivity(intent);
     }

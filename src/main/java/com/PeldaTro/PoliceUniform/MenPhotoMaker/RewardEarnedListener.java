@@ -9,6 +9,6 @@ import common.AppState;
 public final class RewardEarnedListener implements ads.AdRewardListener {
     @Override
     public final void onRewardEarned() {
-        AppState.unlockedFeatures.add(6);
+        AppState.unlockedIds.add(6);
     }
 }

@@ -24,7 +24,7 @@ public final class RewardLockClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set on every click, including clicks that only show the lock dialog.
-        AppState.featureId = 13;
+        AppState.pendingTool = 13;
         // If there is sbg lock, show reward ad dialog
         if (getphotoActivity.findViewById(R.id.sbglock).getVisibility() == View.VISIBLE) {
             // A fresh dialog is built on each click. Its watch and close handlers each receive
@@ -41,10 +41,10 @@ public final class RewardLockClickListener implements View.OnClickListener {
         // If no lock, go to photo editor
         else {
             // If a photo is already selected, go to editor
-            if (AppState.selectedPhoto != null) {
+            if (AppState.pendingBitmap != null) {
                 // Assigned before the editor starts. When selectedPhoto is null, the gallery path
                 // is taken instead.
-                AppState.editorPhoto = AppState.selectedPhoto;
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 Intent intent = new Intent(getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
                 getphotoActivity.startActivity(intent);
             }

@@ -39,9 +39,9 @@ public final class SecondAdLoadingTimer extends CountDownTimer {
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next
         // gate.
-        Intent intent = AppState.sourceBitmap != null ? new Intent(secondAdGateClickListener.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(secondAdGateClickListener.photo, (Class<?>) GalleryActivity.class);
-        if (AppState.sourceBitmap != null) {
-            AppState.editBitmap = AppState.sourceBitmap;
+        Intent intent = AppState.pendingBitmap != null ? new Intent(secondAdGateClickListener.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(secondAdGateClickListener.photo, (Class<?>) GalleryActivity.class);
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
         }
         secondAdGateClickListener.photo.startActivity(intent);
         dialog.cancel();

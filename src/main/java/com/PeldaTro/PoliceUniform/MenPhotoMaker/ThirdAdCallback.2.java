@@ -31,9 +31,9 @@ public final class ThirdAdCallback extends c_2 {
     public final void d() {
         ThirdAdLoadingTimer thirdAdLoadingTimer = this.timer;
         // Same routing as the gate: the editor with a source bitmap, the gallery without one.
-        Intent intent = AppState.sourceBitmap != null ? new Intent(thirdAdLoadingTimer.gate.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(thirdAdLoadingTimer.gate.photo, (Class<?>) GalleryActivity.class);
-        if (AppState.sourceBitmap != null) {
-            AppState.editBitmap = AppState.sourceBitmap;
+        Intent intent = AppState.pendingBitmap != null ? new Intent(thirdAdLoadingTimer.gate.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(thirdAdLoadingTimer.gate.photo, (Class<?>) GalleryActivity.class);
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
         }
         thirdAdLoadingTimer.gate.photo.startActivity(intent);
     }

@@ -20,7 +20,7 @@ public final class ThirdAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every ad click listener writes its own value here, so the last click decides it.
-        AppState.adPlacement = 29;
+        AppState.pendingTool = 29;
         // The counter is static and shared with the other three ad click listeners. Counts 2, 4, 8
         // and 12 open the loading dialog; counts 1, 3, 5, 6 and 7 navigate at once.
         AppState.adClickCount++;
@@ -40,8 +40,8 @@ public final class ThirdAdClickListener implements View.OnClickListener {
             dialog.show();
         } else {
             Intent intent;
-            if (AppState.selectedBitmap != null) {
-                AppState.editorBitmap = AppState.selectedBitmap;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
             } else {
                 intent = new Intent(getphoto, GalleryActivity.class);

@@ -18,7 +18,7 @@ public final class ThirdAdGateClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        AppState.adPlacement = 2;
+        AppState.pendingTool = 2;
         // This counter is the AppState one shared by every gate listener. Taps 2, 4, 8, 12 from
         // any of them are gated; taps 1, 3, 5, 6 and 7 pass.
         AppState.clickCount = AppState.clickCount + 1;
@@ -37,8 +37,8 @@ public final class ThirdAdGateClickListener implements View.OnClickListener {
             return;
         }
         Intent intent;
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
             intent = new Intent(this.activity.getApplicationContext(), PhotoEditorActivity.class);
         } else {
             intent = new Intent(this.activity, GalleryActivity.class);

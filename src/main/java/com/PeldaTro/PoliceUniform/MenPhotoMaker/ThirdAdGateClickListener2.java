@@ -20,7 +20,7 @@ public final class ThirdAdGateClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        AppState.selectedFeature = 7;
+        AppState.pendingTool = 7;
         // Worked example: counts 1, 3, 5, 6 and 7 open directly, while counts 2, 4, 8 and 12 go
         // through the ad.
         AppState.clickCount++;
@@ -28,9 +28,9 @@ public final class ThirdAdGateClickListener2 implements View.OnClickListener {
         if (AppState.clickCount != 2 && AppState.clickCount % 4 != 0) {
             // With no source bitmap the gallery opens first. Otherwise editBitmap refers to the
             // same bitmap object.
-            Intent intent = AppState.sourceBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
-            if (AppState.sourceBitmap != null) {
-                AppState.editBitmap = AppState.sourceBitmap;
+            Intent intent = AppState.pendingBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
             }
             this.photo.startActivity(intent);
             return;

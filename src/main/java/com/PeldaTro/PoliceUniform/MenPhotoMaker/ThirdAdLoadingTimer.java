@@ -39,9 +39,9 @@ public final class ThirdAdLoadingTimer extends CountDownTimer {
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next
         // gate.
-        Intent intent = AppState.sourceBitmap != null ? new Intent(thirdAdGateClickListener2.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(thirdAdGateClickListener2.photo, (Class<?>) GalleryActivity.class);
-        if (AppState.sourceBitmap != null) {
-            AppState.editBitmap = AppState.sourceBitmap;
+        Intent intent = AppState.pendingBitmap != null ? new Intent(thirdAdGateClickListener2.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(thirdAdGateClickListener2.photo, (Class<?>) GalleryActivity.class);
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
         }
         thirdAdGateClickListener2.photo.startActivity(intent);
         dialog.cancel();

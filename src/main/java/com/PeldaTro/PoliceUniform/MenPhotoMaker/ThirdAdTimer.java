@@ -33,8 +33,8 @@ public final class ThirdAdTimer extends CountDownTimer {
             thirdListener.getphoto.interstitialAd.setFullScreenContentCallback(new ThirdAdCallback(this));
         } else {
             Intent intent;
-            if (AppState.selectedBitmap != null) {
-                AppState.editorBitmap = AppState.selectedBitmap;
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
                 intent = new Intent(thirdListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
             }else {
                 intent = new Intent(thirdListener.getphoto, GalleryActivity.class);

@@ -29,12 +29,12 @@ public final class UnlockAdCallback extends c_2 {
         // it.
         this.watchAd.profLock.photo.rewardedAd = null;
         // Without key 1 from UnlockRewardListener, the lock stays visible and nothing opens.
-        if (AppState.unlockedFeatures.contains(1)) {
+        if (AppState.unlockedIds.contains(1)) {
             // 8 is View.GONE, so later proflock taps skip the prompt.
             this.watchAd.profLock.photo.findViewById(R.id.proflock).setVisibility(8);
-            Intent intent = AppState.sourceBitmap != null ? new Intent(this.watchAd.profLock.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.watchAd.profLock.photo, (Class<?>) GalleryActivity.class);
-            if (AppState.sourceBitmap != null) {
-                AppState.editBitmap = AppState.sourceBitmap;
+            Intent intent = AppState.pendingBitmap != null ? new Intent(this.watchAd.profLock.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.watchAd.profLock.photo, (Class<?>) GalleryActivity.class);
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
             }
             this.watchAd.profLock.photo.startActivity(intent);
         }

@@ -7,6 +7,6 @@ public final class UnlockRewardListener implements AdRewardListener {
     @Override // ads.AdRewardListener
     public final void onRewardEarned() {
         // Key 1 must match the check in UnlockAdCallback that removes the proflock lock.
-        AppState.unlockedFeatures.add(1);
+        AppState.unlockedIds.add(1);
     }
 }

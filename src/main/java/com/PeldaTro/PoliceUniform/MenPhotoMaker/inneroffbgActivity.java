@@ -44,9 +44,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.AppState;
+
 /**
  * Lists 60 bundled backgrounds in a two-column grid. Picking one stores it in
- * Const.background_view, shows it on Portraitbg.mBenzImage and closes this screen. Some picks
+ * AppState.backgroundBitmap, shows it on Portraitbg.mBenzImage and closes this screen. Some picks
  * first require a rewarded video or an interstitial.
  */
 public class inneroffbgActivity extends AppCompatActivity {
@@ -430,17 +432,17 @@ public class inneroffbgActivity extends AppCompatActivity {
      */
     private void addBgItem(int resId) {
         deleteCache(inneroffbgActivity.this);
-        Const.background_view = BitmapFactory.decodeResource(getResources(), resId);
+        AppState.backgroundBitmap = BitmapFactory.decodeResource(getResources(), resId);
 
         float density = inneroffbgActivity.this.getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
 
         // An identity Matrix over the full bounds keeps the pixels and size unchanged.
-        Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0,
-                Const.background_view.getWidth(), Const.background_view.getHeight(), matrix, true);
+        AppState.backgroundBitmap = Bitmap.createBitmap(AppState.backgroundBitmap, 0, 0,
+                AppState.backgroundBitmap.getWidth(), AppState.backgroundBitmap.getHeight(), matrix, true);
         // Writes to a static view on Portraitbg, so that screen's view must already have been
         // created.
-        Portraitbg.mBenzImage.setImageBitmap(Const.background_view);
+        Portraitbg.mBenzImage.setImageBitmap(AppState.backgroundBitmap);
         Portraitbg.colorclick = false;
         finish();
     }
