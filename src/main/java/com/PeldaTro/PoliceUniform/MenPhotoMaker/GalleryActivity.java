@@ -34,7 +34,7 @@ import common.GalleryLoader;
 import compat.Permissions;
 import dialogs.StickerEditorDialog;
 import gallery.ImageAdapter;
-import gallery.ImageItem;
+import gallery.GalleryImage;
 import imageloading.CacheConfig;
 import imageloading.ImageCache;
 
@@ -44,7 +44,7 @@ public class GalleryActivity extends BaseActivity {
 
     public static LinearLayout emptyLayout;
 
-    public ArrayList<ImageItem> images;
+    public ArrayList<GalleryImage> images;
 
     public ProgressDialog loadingDialog;
 
