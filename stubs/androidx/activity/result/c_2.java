@@ -1,0 +1,29 @@
+// Stand-in for the ads SDK's full-screen content callback under the obfuscated name the app
+// extends: i() when the ad shows, d() when it is dismissed (f(error) is
+// for a failed show, which the stand-in never reports).
+package androidx.activity.result;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import ads.AdLoadError;
+
+public class c_2 extends FullScreenContentCallback {
+    public void d() {
+    }
+
+    public void f(AdLoadError adError) {
+    }
+
+    public void i() {
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        i();
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        d();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's NativeAd: none is ever loaded.
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Google Mobile Ads SDK's RewardedAd (see c6.b_2): load() never hands one out;
+// the public constructor is for tests, whose ad grants its reward when shown.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+import ads.AdRewardListener;
+
+public class RewardedAd extends c6.b_2 {
+    public RewardedAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        callback.onAdFailedToLoad(LoadAdError.noFill());
+    }
+
+    public void show(Activity activity, AdRewardListener rewardListener) {
+        play(rewardListener, null);
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        play(null, rewardListener);
+    }
+
+    public void showAd(Activity activity, AdRewardListener rewardListener) {
+        play(rewardListener, null);
+    }
+
+    public void setContentCallback(androidx.activity.result.c_2 callback) {
+        contentCallback = callback;
+    }
+
+    public void setAdCallback(androidx.activity.result.c_2 callback) {
+        contentCallback = callback;
+    }
+}
