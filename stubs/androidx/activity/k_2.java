@@ -1,0 +1,97 @@
+// Stand-in for an image-effects helper under an obfuscated name: i a desaturated (grey) copy,
+// o a pencil sketch, k a blur of the given radius, d a copy; r and s hold the shared toast and
+// the activity it was made for. All work on the bitmap's pixels.
+package androidx.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.widget.Toast;
+
+import java.lang.ref.Reference;
+
+public class k_2 {
+    public static Reference r;
+    public static Toast s;
+
+    public static Bitmap d(Bitmap bitmap) {
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    public static Bitmap i(Bitmap bitmap) {
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(out).drawBitmap(bitmap, 0, 0, paint);
+        return out;
+    }
+
+    public static Bitmap k(Bitmap bitmap, float radius) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        int r = Math.max(1, Math.round(radius));
+        // Three box passes each way come close to a Gaussian blur.
+        for (int pass = 0; pass < 3; pass++) {
+            boxBlur(pixels, w, h, r, true);
+            boxBlur(pixels, w, h, r, false);
+        }
+        Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        out.setPixels(pixels, 0, w, 0, 0, w, h);
+        return out;
+    }
+
+    public static Bitmap o(Bitmap bitmap) {
+        Bitmap grey = i(bitmap);
+        int w = grey.getWidth();
+        int h = grey.getHeight();
+        int[] base = new int[w * h];
+        grey.getPixels(base, 0, w, 0, 0, w, h);
+        int[] inverted = new int[w * h];
+        for (int p = 0; p < base.length; p++) {
+            inverted[p] = (base[p] & 0xff000000) | (~base[p] & 0x00ffffff);
+        }
+        Bitmap invertedBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        invertedBitmap.setPixels(inverted, 0, w, 0, 0, w, h);
+        int[] blurred = new int[w * h];
+        k(invertedBitmap, Math.max(2, Math.min(w, h) / 60f)).getPixels(blurred, 0, w, 0, 0, w, h);
+        // Colour dodge of the grey picture with its blurred negative leaves the edges as strokes.
+        for (int p = 0; p < base.length; p++) {
+            int g = base[p] & 0xff;
+            int b = blurred[p] & 0xff;
+            int v = b == 255 ? 255 : Math.min(255, g * 255 / (255 - b));
+            base[p] = (base[p] & 0xff000000) | (v << 16) | (v << 8) | v;
+        }
+        Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        out.setPixels(base, 0, w, 0, 0, w, h);
+        return out;
+    }
+
+    private static void boxBlur(int[] pixels, int w, int h, int r, boolean horizontal) {
+        int lines = horizontal ? h : w;
+        int length = horizontal ? w : h;
+        int[] line = new int[length];
+        for (int l = 0; l < lines; l++) {
+            for (int i = 0; i < length; i++) {
+                line[i] = pixels[horizontal ? l * w + i : i * w + l];
+            }
+            for (int i = 0; i < length; i++) {
+                int a = 0, red = 0, green = 0, blue = 0, n = 0;
+                for (int j = Math.max(0, i - r); j <= Math.min(length - 1, i + r); j++) {
+                    int c = line[j];
+                    a += c >>> 24;
+                    red += (c >> 16) & 0xff;
+                    green += (c >> 8) & 0xff;
+                    blue += c & 0xff;
+                    n++;
+                }
+                pixels[horizontal ? l * w + i : i * w + l] = (a / n) << 24 | (red / n) << 16 | (green / n) << 8 | blue / n;
+            }
+        }
+    }
+}
