@@ -46,7 +46,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
         c2.listener = this;
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view_ratio);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(c2);
         cropView = (CropImageView) this.findViewById(R.id.crop_image_view);
         cropView.setCropMode(CropImageView.b_2.FREE);
@@ -96,6 +96,11 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
                 finish();
             }
         });
+    }
+
+    @Override
+    public final void onRatioSelected(CropImageView.b_2 mode) {
+        cropView.setCropMode(mode);
     }
 
     public final void setLoading(boolean isLoading) {
