@@ -119,7 +119,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     public static StickerView activeSticker;
 
     /**
-     * Static so ClearEditListener can end editing without holding a reference to the activity.
+     * Static so ClearEditListener1 can end editing without holding a reference to the activity.
      */
     public static TextStickerView activeTextSticker;
 
@@ -812,7 +812,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         });
         // Tapping the photo ends editing on both active stickers.
         backImage.setOnTouchListener(new ImageTouchListener());
-        backImage.setOnClickListener(new ClearEditListener());
+        backImage.setOnClickListener(new ClearEditListener1());
         picImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 TextStickerView textSticker = activeTextSticker;

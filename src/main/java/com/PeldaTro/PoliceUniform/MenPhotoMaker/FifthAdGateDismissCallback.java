@@ -7,12 +7,12 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import state.AppState;
 
 /**
- * Holds an AdLoadingTimer and reaches the activity through that timer's clickListener.
+ * Holds a FirstAdLoadingTimer and reaches the activity through that timer's gate.
  */
 public final class FifthAdGateDismissCallback extends androidx.activity.result.c_2 {
-    public final AdLoadingTimer countdownTimer;
+    public final FirstAdLoadingTimer countdownTimer;
 
-    public FifthAdGateDismissCallback(AdLoadingTimer adLoadingTimer) {
+    public FifthAdGateDismissCallback(FirstAdLoadingTimer adLoadingTimer) {
         this.countdownTimer = adLoadingTimer;
     }
 
@@ -24,11 +24,11 @@ public final class FifthAdGateDismissCallback extends androidx.activity.result.c
         Intent intent;
         if (AppState.capturedBitmap != null) {
             AppState.editorBitmap = AppState.capturedBitmap;
-            intent = new Intent(this.countdownTimer.clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);
+            intent = new Intent(this.countdownTimer.gate.photo.getApplicationContext(), PhotoEditorActivity.class);
         } else {
-            intent = new Intent(this.countdownTimer.clickListener.activity, GalleryActivity.class);
+            intent = new Intent(this.countdownTimer.gate.photo, GalleryActivity.class);
         }
-        this.countdownTimer.clickListener.activity.startActivity(intent);
+        this.countdownTimer.gate.photo.startActivity(intent);
     }
 
     public final void f(l5.a_2 adError) {
@@ -38,6 +38,6 @@ public final class FifthAdGateDismissCallback extends androidx.activity.result.c
      * Asks for the next interstitial so later gated taps can have one.
      */
     public final void i() {
-        this.countdownTimer.clickListener.activity.loadInterstitialAd();
+        this.countdownTimer.gate.photo.loadInterstitialAd();
     }
 }

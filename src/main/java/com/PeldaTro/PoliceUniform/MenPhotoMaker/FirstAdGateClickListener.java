@@ -42,7 +42,7 @@ public final class FirstAdGateClickListener implements View.OnClickListener {
         if (this.photo.timer != null) {
             this.photo.timer.cancel();
         }
-        this.photo.timer = new AdLoadingTimer(this, this.photo.delayMillis, dialog);
+        this.photo.timer = new FirstAdLoadingTimer(this, this.photo.delayMillis, dialog);
         this.photo.timer.start();
         dialog.show();
     }

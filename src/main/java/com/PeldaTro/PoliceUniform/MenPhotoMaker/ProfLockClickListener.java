@@ -34,7 +34,7 @@ public final class ProfLockClickListener implements View.OnClickListener {
             // The yes button plays the ad. The close button only dismisses the prompt and leaves
             // the lock in place.
             relativeLayout.setOnClickListener(new WatchAdClickListener(this, dialog));
-            imageView.setOnClickListener(new DismissDialogClickListener(dialog));
+            imageView.setOnClickListener(new ProfDismissDialogClickListener(dialog));
             dialog.show();
             return;
         }

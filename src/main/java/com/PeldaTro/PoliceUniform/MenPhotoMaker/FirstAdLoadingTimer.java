@@ -12,7 +12,7 @@ import state.AppState;
  * Keeps the loading dialog up for delayMillis. It then shows the interstitial if one is loaded, or
  * else opens the next screen directly.
  */
-public final class AdLoadingTimer extends CountDownTimer {
+public final class FirstAdLoadingTimer extends CountDownTimer {
 
     public final FirstAdGateClickListener gate;
     public final Dialog dialog;
@@ -21,7 +21,7 @@ public final class AdLoadingTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
     }
 
-    public AdLoadingTimer(FirstAdGateClickListener firstAdGateClickListener, long millisInFuture, Dialog dialog) {
+    public FirstAdLoadingTimer(FirstAdGateClickListener firstAdGateClickListener, long millisInFuture, Dialog dialog) {
         // Ticks every 50 ms, but onTick does nothing; only onFinish has an effect.
         super(millisInFuture, 50L);
         this.gate = firstAdGateClickListener;

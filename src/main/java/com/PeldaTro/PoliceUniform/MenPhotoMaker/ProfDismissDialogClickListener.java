@@ -8,7 +8,7 @@ import android.view.View;
  * Close button of the proflock prompt. It closes the prompt without unlocking, so the lock stays
  * visible.
  */
-public final class DismissDialogClickListener implements View.OnClickListener {
+public final class ProfDismissDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
     @Override // android.view.View.OnClickListener
@@ -17,7 +17,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         this.dialog.cancel();
     }
 
-    public DismissDialogClickListener(Dialog dialog) {
+    public ProfDismissDialogClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 }

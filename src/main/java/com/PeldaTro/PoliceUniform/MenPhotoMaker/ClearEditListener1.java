@@ -9,7 +9,7 @@ import sticker.TextStickerView;
  * Ends edit mode on whichever sticker and text sticker are active. It does nothing when neither is
  * set.
  */
-public final class ClearEditListener implements View.OnClickListener {
+public final class ClearEditListener1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextStickerView textSticker = ColorsView1.activeTextSticker;

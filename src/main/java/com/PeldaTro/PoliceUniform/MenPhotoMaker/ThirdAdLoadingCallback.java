@@ -13,7 +13,7 @@ import state.AppState;
  * Set on the interstitial by ThirdAdLoadingTimer. i() requests the next ad and d() opens the next
  * screen.
  */
-public final class ThirdAdCallback extends c_2 {
+public final class ThirdAdLoadingCallback extends c_2 {
 
     public final ThirdAdLoadingTimer timer;
 
@@ -23,7 +23,7 @@ public final class ThirdAdCallback extends c_2 {
         this.timer.gate.photo.loadInterstitialAd();
     }
 
-    public ThirdAdCallback(ThirdAdLoadingTimer thirdAdLoadingTimer) {
+    public ThirdAdLoadingCallback(ThirdAdLoadingTimer thirdAdLoadingTimer) {
         this.timer = thirdAdLoadingTimer;
     }
 
