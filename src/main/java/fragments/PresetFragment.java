@@ -1,0 +1,8 @@
+package fragments;
+
+/** The preset tool; PhotoEditorActivity only names its listener. */
+public class PresetFragment {
+
+    public interface PresetListener {
+    }
+}

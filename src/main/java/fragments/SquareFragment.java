@@ -1,0 +1,61 @@
+package fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
+
+/**
+ * The square tools: a square picture whose background is one picture scaled to cover it and whose
+ * foreground is another, fitted in the middle; the size bar sets how much of the square the
+ * foreground takes. enabled lets the user resize it.
+ */
+public abstract class SquareFragment extends ToolFragment {
+    public boolean enabled;
+    public int size = 80;
+
+    @Override
+    public int layoutId() {
+        return R.layout.fragment_square;
+    }
+
+    @Override
+    public void setUp(View view) {
+        SeekBar sizeBar = view.findViewById(R.id.tool_size);
+        sizeBar.setProgress(size);
+        sizeBar.setEnabled(enabled);
+        sizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                size = progress;
+                refresh();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    public abstract Bitmap background();
+
+    public abstract Bitmap foreground();
+
+    @Override
+    public Bitmap render() {
+        int side = Math.max(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+        Bitmap out = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        drawCover(canvas, background(), paint);
+        drawFit(canvas, foreground(), 0.5f + size / 200f, paint);
+        return out;
+    }
+}
