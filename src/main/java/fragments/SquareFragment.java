@@ -16,6 +16,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
 public abstract class SquareFragment extends ToolFragment {
     public boolean enabled;
     public int size = 80;
+    public Bitmap backdrop;
 
     @Override
     public int layoutId() {
@@ -54,7 +55,10 @@ public abstract class SquareFragment extends ToolFragment {
         Bitmap out = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        drawCover(canvas, background(), paint);
+        if (backdrop == null) {
+            backdrop = background();
+        }
+        drawCover(canvas, backdrop, paint);
         drawFit(canvas, foreground(), 0.5f + size / 200f, paint);
         return out;
     }
