@@ -1,0 +1,7 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker.activities;
+
+import android.graphics.Bitmap;
+
+public class BeautyActivity extends ToolActivity {
+    public static Bitmap inputBitmap;
+}
