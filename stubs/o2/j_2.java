@@ -1,0 +1,55 @@
+// Stand-in for the photo-editor library's text sticker under its obfuscated name: the text of a text
+// style (o2.n_2) laid out in its colour on a box of its own size, drawn where the sticker's matrix
+// places it on the photo view.
+package o2;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.Editor.Sticker;
+
+public class j_2 extends Sticker {
+    public final n_2 textStyle;
+    private final TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+    private final StaticLayout layout;
+
+    public j_2(Context context, n_2 textStyle) {
+        this.textStyle = textStyle;
+        textPaint.setColor(textStyle.textColor);
+        textPaint.setTextSize(40 * context.getResources().getDisplayMetrics().scaledDensity);
+        int width = 1;
+        for (String line : textStyle.text.split("\n")) {
+            width = Math.max(width, (int) Math.ceil(textPaint.measureText(line)));
+        }
+        layout = StaticLayout.Builder.obtain(textStyle.text, 0, textStyle.text.length(), textPaint, width)
+                .setAlignment(Layout.Alignment.ALIGN_CENTER)
+                .build();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        canvas.save();
+        canvas.concat(getMatrix());
+        layout.draw(canvas);
+        canvas.restore();
+    }
+
+    @Override
+    public int getWidth() {
+        return layout.getWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return layout.getHeight();
+    }
+
+    @Override
+    public Sticker setAlpha(int alpha) {
+        textPaint.setAlpha(alpha);
+        return this;
+    }
+}
