@@ -1,6 +1,6 @@
 // Stand-in for the photo-editor library's text sticker under its obfuscated name: the text of a text
-// style (o2.n_2) laid out in its colour on a box of its own size, drawn where the sticker's matrix
-// places it on the photo view.
+// style (o2.n_2) laid out in its colour on a box of its own size (the photo view places that box with
+// the sticker's matrix).
 package o2;
 
 import android.content.Context;
@@ -31,10 +31,7 @@ public class j_2 extends Sticker {
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.save();
-        canvas.concat(getMatrix());
         layout.draw(canvas);
-        canvas.restore();
     }
 
     @Override
