@@ -11,7 +11,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.c01;
 import com.google.android.gms.internal.ads.d01;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Handles taps on the locked entry. The visibility of the filterlock view decides between the
@@ -26,7 +26,7 @@ public final class FilterLockClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Set on every tap, before the lock check.
-        AppState.adPlacement = 21;
+        AppState.pendingTool = 21;
         Intent intent;
         // 0 is View.VISIBLE. While the lock overlay shows, the reward prompt opens and no activity
         // is started.
@@ -40,10 +40,10 @@ public final class FilterLockClickListener implements View.OnClickListener {
             dialog.show();
             return;
         }
-        // A captured photo reaches the editor through AppState.editorBitmap. If none was captured,
+        // A captured photo reaches the editor through AppState.selectedBitmap. If none was captured,
         // the user picks one from GalleryActivity.
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
             intent = new Intent(this.activity.getApplicationContext(), PhotoEditorActivity.class);
         } else {
             intent = new Intent(this.activity, GalleryActivity.class);

@@ -1,7 +1,7 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import ads.AdRewardListener;
-import state.AppState;
+import common.AppState;
 
 /**
  * Adds item 24, the id GetphotoRewardCallback.d checks before it navigates.
@@ -9,6 +9,6 @@ import state.AppState;
 public final class GetphotoRewardGrantListener implements AdRewardListener {
     @Override
     public final void onRewardEarned() {
-        AppState.unlockedItems.add(24);
+        AppState.unlockedIds.add(24);
     }
 }

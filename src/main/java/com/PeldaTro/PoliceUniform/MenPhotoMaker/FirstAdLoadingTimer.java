@@ -1,0 +1,50 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
+import common.AppState;
+
+/**
+ * Keeps the loading dialog up for delayMillis. It then shows the interstitial if one is loaded, or
+ * else opens the next screen directly.
+ */
+public final class FirstAdLoadingTimer extends CountDownTimer {
+
+    public final FirstAdGateClickListener gate;
+    public final Dialog dialog;
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+    }
+
+    public FirstAdLoadingTimer(FirstAdGateClickListener firstAdGateClickListener, long millisInFuture, Dialog dialog) {
+        // Ticks every 50 ms, but onTick does nothing; only onFinish has an effect.
+        super(millisInFuture, 50L);
+        this.gate = firstAdGateClickListener;
+        this.dialog = dialog;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        FirstAdGateClickListener firstAdGateClickListener = this.gate;
+        if (firstAdGateClickListener.photo.interstitialAd != null) {
+            firstAdGateClickListener.photo.interstitialAd.show(firstAdGateClickListener.photo);
+            dialog.cancel();
+            firstAdGateClickListener.photo.interstitialAd.setAdCallback(new FifthAdGateDismissCallback(this));
+            return;
+        }
+        // No ad is loaded, so continue without one and request a new interstitial for the next
+        // gate.
+        Intent intent = AppState.pendingBitmap != null ? new Intent(firstAdGateClickListener.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(firstAdGateClickListener.photo, (Class<?>) GalleryActivity.class);
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
+        }
+        firstAdGateClickListener.photo.startActivity(intent);
+        dialog.cancel();
+        firstAdGateClickListener.photo.loadInterstitialAd();
+    }
+}
