@@ -1,12 +1,30 @@
 // Stand-in for an image helper under its obfuscated name: s(orientation, bitmap) turns a bitmap
-// upright for its EXIF orientation (the same bitmap when it already is).
+// upright for its EXIF orientation (the same bitmap when it already is). An instance is also the
+// sticker library's align icon event (h3.a_2): lifting the finger on the icon centres the
+// selected sticker left to right.
 package f9;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.view.MotionEvent;
 
-public class c_2 {
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.Editor.PhotoEditorView;
+
+public class c_2 implements h3.a_2 {
+    @Override
+    public void a(PhotoEditorView view, MotionEvent event) {
+    }
+
+    @Override
+    public void b(PhotoEditorView view, MotionEvent event) {
+    }
+
+    @Override
+    public void c(PhotoEditorView view, MotionEvent event) {
+        view.alignHorizontally();
+    }
+
     public static Bitmap s(int orientation, Bitmap bitmap) {
         Matrix matrix = new Matrix();
         switch (orientation) {

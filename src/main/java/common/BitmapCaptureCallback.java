@@ -2,15 +2,18 @@ package common;
 
 import android.graphics.Bitmap;
 
+import o2.OnSaveBitmap;
+
 /** Receives the filtered picture read back from the photo's filter surface into result[0]. */
-public class BitmapCaptureCallback {
+public class BitmapCaptureCallback implements OnSaveBitmap {
     public final Bitmap[] result;
 
     public BitmapCaptureCallback(Bitmap[] result, int kind) {
         this.result = result;
     }
 
-    public void a(Bitmap bitmap) {
+    @Override
+    public void onBitmapReady(Bitmap bitmap) {
         result[0] = bitmap;
     }
 }

@@ -12,7 +12,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
  * reflected. The effect picture is the backdrop behind the preview.
  */
 public class MirrorFragment extends ToolFragment {
-    public MirrorListener listener;
+    public callbacks.ImageUpdateListener listener;
     public int mode = R.id.mirror_left;
 
     public interface MirrorListener {
