@@ -394,23 +394,23 @@ public class PhotoEditorActivity extends BaseActivity
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
 
-        toolsList.setLayoutManager(new LinearLayoutManager(0));
+        toolsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         toolsList.setAdapter(toolsAdapter);
         toolsList.setHasFixedSize(true);
 
-        filterList.setLayoutManager(new LinearLayoutManager(0));
+        filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterList.setHasFixedSize(true);
 
-        overlayList.setLayoutManager(new LinearLayoutManager(0));
+        overlayList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         overlayList.setHasFixedSize(true);
 
-        new LinearLayoutManager(0);
-        adjustList.setLayoutManager(new LinearLayoutManager(0));
+        new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        adjustList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adjustList.setHasFixedSize(true);
         adjustAdapter = new AdjustAdapter(getApplicationContext(), this);
         adjustList.setAdapter(adjustAdapter);
 
-        brushColorList.setLayoutManager(new LinearLayoutManager(0));
+        brushColorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         brushColorList.setHasFixedSize(true);
         getApplicationContext();
         brushColorList.setAdapter(new ColorPickerAdapter(this));
@@ -444,6 +444,12 @@ public class PhotoEditorActivity extends BaseActivity
             refreshEditorView();
         }
 
+        openPendingTool();
+    }
+
+    // Runs the tool whose number AppState.pendingTool holds (a home card's, or one picked in the
+    // editor's tools list).
+    public final void openPendingTool() {
         // ---------- Handle pending tool ----------
         switch (AppState.pendingTool) {
             case 1: {
@@ -541,6 +547,7 @@ public class PhotoEditorActivity extends BaseActivity
             }
             case 18: {
                 AppState.pendingTool = 0;
+                currentMode = 17;
                 // Save controls are hidden before the overlay previews render. Case 22 does the
                 // same.
                 hideSaveControls();
@@ -560,6 +567,7 @@ public class PhotoEditorActivity extends BaseActivity
                 h.postDelayed(
                         () -> {
                             AppState.pendingTool = 0;
+                            currentMode = 16;
                             hideSaveControls();
                             refreshEditorView();
                             compareAdjustView.setVisibility(View.VISIBLE);
@@ -598,17 +606,20 @@ public class PhotoEditorActivity extends BaseActivity
             }
             case 21: {
                 AppState.pendingTool = 0;
+                currentMode = 11;
                 new FilterThumbnailTask().execute();
                 break;
             }
             case 22: {
                 AppState.pendingTool = 0;
+                currentMode = 17;
                 hideSaveControls();
                 new OverlayThumbnailTask().execute();
                 break;
             }
             case 23: {
                 AppState.pendingTool = 0;
+                currentMode = 2;
                 // Opens paint directly: brush state is reset, drawing is switched on, the tool
                 // list is swapped for the paint panel, and the photo is bound to the paint
                 // guideline.
@@ -667,6 +678,45 @@ public class PhotoEditorActivity extends BaseActivity
             }
         }
 
+    }
+
+    // Tools picked in the editor's tools list: the home cards' tools run through the same switch;
+    // text and stickers open their panels; ratio runs RatioTask.
+    @Override
+    public final void onToolSelected(int tool) {
+        switch (tool) {
+            case ToolsAdapter.TEXT:
+                currentMode = 9;
+                hideSaveControls();
+                slideDown(toolsList);
+                slideUp(textPanel);
+                textSavePanel.setVisibility(View.VISIBLE);
+                photoEditorView.updateStickerHandling(true);
+                openTextFragment();
+                break;
+            case ToolsAdapter.STICKER:
+                currentMode = 15;
+                hideSaveControls();
+                slideDown(toolsList);
+                slideUp(stickerPanel);
+                stickerListWrapper.setVisibility(View.VISIBLE);
+                photoEditorView.updateStickerHandling(true);
+                break;
+            case ToolsAdapter.RATIO:
+                new RatioTask().execute();
+                break;
+            default:
+                AppState.pendingTool = tool;
+                openPendingTool();
+                break;
+        }
+    }
+
+    // A picture handed back by a tool fragment becomes the photo.
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        photoEditorView.setImageSource(bitmap);
+        refreshEditorView();
     }
 
     @Override
@@ -1947,14 +1997,14 @@ public class PhotoEditorActivity extends BaseActivity
     // is 20, draw mode is 1, and drawing is on.
     public final void resetToolPanel() {
         brushColorList.setVisibility(View.VISIBLE);
-        brushColorList.Z(0);
+        brushColorList.scrollToPosition(0);
         ColorPickerAdapter brushColorAdapter = (ColorPickerAdapter) brushColorList.getAdapter();
 
         if (brushColorAdapter != null) {
             brushColorAdapter.selectedPosition = 0;
         }
         if (brushColorAdapter != null) {
-            brushColorAdapter.f();
+            brushColorAdapter.notifyDataSetChanged();
         }
 
         toolsPanel.setVisibility(View.VISIBLE);
@@ -2059,7 +2109,7 @@ public class PhotoEditorActivity extends BaseActivity
                     compareFilterView.setVisibility(View.GONE);
                     filterBitmaps.clear();
                     if (filterList.getAdapter() != null)
-                        filterList.getAdapter().f();
+                        filterList.getAdapter().notifyDataSetChanged();
                     applyBottomGuideConstraints();
 
                     currentMode = 1;
@@ -2128,7 +2178,7 @@ public class PhotoEditorActivity extends BaseActivity
                     applyBottomGuideConstraints();
                     // This requires overlayList to already have an adapter, which
                     // OverlayThumbnailTask sets when the panel opens.
-                    overlayList.getAdapter().f();
+                    overlayList.getAdapter().notifyDataSetChanged();
                     currentMode = 1;
                     refreshEditorView();
 
