@@ -15,7 +15,7 @@ public class MirrorFragment extends ToolFragment {
     public callbacks.ImageUpdateListener listener;
     public int mode = R.id.mirror_left;
 
-    public interface MirrorListener {
+    public interface MirrorListener extends callbacks.ImageUpdateListener {
         void onBitmapReady(Bitmap bitmap);
     }
 
