@@ -104,9 +104,11 @@ public class GalleryActivity extends BaseActivity {
                         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // Bounds-only pass: this fills outWidth and outHeight without allocating
-                        // pixels. It consumes the stream, which is why the stream is closed and
-                        // reopened before the real decode.
+                        // pixels. The EXIF read above and this pass each consume a stream, which is
+                        // why the stream is reopened before each decode.
                         options.inJustDecodeBounds = true;
+                        is.close();
+                        is = getContentResolver().openInputStream(photoUri);
                         BitmapFactory.decodeStream(is, null, options);
                         int over = 1;
                         is.close();
