@@ -25,11 +25,9 @@ public class AppState {
     public static int pickTarget;
     public static int foregroundTarget;
 
-    public static int adjustRequested;
+    // Screen that opened Adjust, SuitBlur or SplashLayout: 1 ColorsView, 2 ColorsView1.
     public static int adjustSource;
-    public static int blurRequested;
     public static int blurSource;
-    public static int homeRequested;
     public static int splashSource;
 
     public static int photoLocked;

@@ -729,7 +729,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             @Override
             public void onClick(View view) {
                 if (AppState.photoBitmap != null) {
-                    AppState.homeRequested = 1;
+                    AppState.splashSource = 1;
                     startActivity(new Intent(ColorsView.this, SplashLayout.class));
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                 } else {
@@ -744,7 +744,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             @Override
             public void onClick(View view) {
                 if (AppState.photoBitmap != null) {
-                    AppState.blurRequested = 1;
+                    AppState.blurSource = 1;
                     startActivity(new Intent(ColorsView.this, SuitBlur.class));
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                 } else {
@@ -779,7 +779,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                     if (textSticker != null) {
                         textSticker.setInEdit(false);
                     }
-                    AppState.adjustRequested = 1;
+                    AppState.adjustSource = 1;
                     startActivity(new Intent(ColorsView.this, Adjust.class));
 
                 } else {
