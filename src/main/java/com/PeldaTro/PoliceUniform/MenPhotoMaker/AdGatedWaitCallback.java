@@ -24,7 +24,7 @@ public final class AdGatedWaitCallback extends androidx.activity.result.c_2 {
     public final void d() {
         // If a photo is already selected, go to editor
         if (AppState.pendingBitmap != null) {
-            // When selectedPhoto is null, the gallery path is taken instead.
+            // When pendingBitmap is null, the gallery path is taken instead.
             AppState.selectedBitmap = AppState.pendingBitmap;
             Intent intent = new Intent(waitTimer.clickListener.getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
             waitTimer.clickListener.getphotoActivity.startActivity(intent);

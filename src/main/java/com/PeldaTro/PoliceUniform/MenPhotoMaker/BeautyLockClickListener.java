@@ -43,7 +43,7 @@ public final class BeautyLockClickListener implements View.OnClickListener {
         else {
             // If a photo is already selected, go to editor
             if (AppState.pendingBitmap != null) {
-                // When selectedPhoto is null, the gallery path is taken instead.
+                // When pendingBitmap is null, the gallery path is taken instead.
                 AppState.selectedBitmap = AppState.pendingBitmap;
                 Intent intent = new Intent(getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
                 getphotoActivity.startActivity(intent);

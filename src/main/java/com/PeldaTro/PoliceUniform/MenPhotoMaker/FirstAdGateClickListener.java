@@ -26,7 +26,7 @@ public final class FirstAdGateClickListener implements View.OnClickListener {
         AppState.clickCount++;
         // The second tap and every fourth tap show an interstitial ad before opening the editor
         if (AppState.clickCount != 2 && AppState.clickCount % 4 != 0) {
-            // With no source bitmap the gallery opens first. Otherwise editBitmap refers to the
+            // With no source bitmap the gallery opens first. Otherwise selectedBitmap refers to the
             // same bitmap object.
             Intent intent = AppState.pendingBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
             if (AppState.pendingBitmap != null) {

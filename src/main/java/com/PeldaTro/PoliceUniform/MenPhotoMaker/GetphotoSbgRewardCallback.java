@@ -23,7 +23,7 @@ public final class GetphotoSbgRewardCallback extends androidx.activity.result.c_
         // Proceeds only if GetphotoSbgRewardGrantListener added 31. Otherwise the user stays here
         // with sbglock still shown.
         if (AppState.unlockedIds.contains(31)) {
-            // sbglock is hidden only once item 31 is in unlockedItems.
+            // sbglock is hidden only once item 31 is in unlockedIds.
             this.watchClick.sbgRewardHandler.activity.findViewById(R.id.sbglock).setVisibility(View.GONE);
             Intent i;
             if (AppState.pendingBitmap != null) {

@@ -42,7 +42,7 @@ public final class RewardLockClickListener implements View.OnClickListener {
         else {
             // If a photo is already selected, go to editor
             if (AppState.pendingBitmap != null) {
-                // Assigned before the editor starts. When selectedPhoto is null, the gallery path
+                // Assigned before the editor starts. When pendingBitmap is null, the gallery path
                 // is taken instead.
                 AppState.selectedBitmap = AppState.pendingBitmap;
                 Intent intent = new Intent(getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
