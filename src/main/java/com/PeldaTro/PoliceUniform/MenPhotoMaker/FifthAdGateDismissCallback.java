@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Holds a FirstAdLoadingTimer and reaches the activity through that timer's gate.
@@ -22,8 +22,8 @@ public final class FifthAdGateDismissCallback extends androidx.activity.result.c
      */
     public final void d() {
         Intent intent;
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
             intent = new Intent(this.countdownTimer.gate.photo.getApplicationContext(), PhotoEditorActivity.class);
         } else {
             intent = new Intent(this.countdownTimer.gate.photo, GalleryActivity.class);

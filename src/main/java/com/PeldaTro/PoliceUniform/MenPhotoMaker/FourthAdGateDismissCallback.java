@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Registered on the interstitial by FourthAdGateCountdownTimer. It does the navigation that timer
@@ -23,8 +23,8 @@ public final class FourthAdGateDismissCallback extends androidx.activity.result.
      */
     public final void d() {
         Intent intent;
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
             intent = new Intent(this.countdownTimer.clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);
         } else {
             intent = new Intent(this.countdownTimer.clickListener.activity, GalleryActivity.class);

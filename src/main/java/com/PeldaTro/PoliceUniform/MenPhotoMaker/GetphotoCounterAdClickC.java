@@ -8,7 +8,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.c01;
 import com.google.android.gms.internal.ads.ti1;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Shares AppState.clickCount with the A and B handlers, so taps on any of them advance one
@@ -24,7 +24,7 @@ public final class GetphotoCounterAdClickC implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.lastAdType = 12;
+        AppState.pendingTool = 12;
         AppState.clickCount++;
         // An interstitial is shown on the 2nd tap and on every 4th tap
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {

@@ -13,7 +13,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.c01;
 import com.google.android.gms.internal.ads.d01;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Tap handler for feature 8. While the pixlock view is visible, opening the feature needs a
@@ -25,12 +25,12 @@ public final class PixLockClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Set before either branch, so it stays 8 even if the prompt is closed.
-        AppState.selectedFeature = 8;
+        AppState.pendingTool = 8;
         // 0 is View.VISIBLE, so any other visibility counts as unlocked.
         if (this.photo.findViewById(R.id.pixlock).getVisibility() != 0) {
-            Intent intent = AppState.sourceBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
-            if (AppState.sourceBitmap != null) {
-                AppState.editBitmap = AppState.sourceBitmap;
+            Intent intent = AppState.pendingBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
+            if (AppState.pendingBitmap != null) {
+                AppState.selectedBitmap = AppState.pendingBitmap;
             }
             this.photo.startActivity(intent);
             return;

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Keeps the loading dialog up for delayMillis. It then shows the interstitial if one is loaded, or
@@ -39,9 +39,9 @@ public final class ThirdAdLoadingTimer extends CountDownTimer {
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next
         // gate.
-        Intent intent = AppState.sourceBitmap != null ? new Intent(thirdAdGateClickListener2.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(thirdAdGateClickListener2.photo, (Class<?>) GalleryActivity.class);
-        if (AppState.sourceBitmap != null) {
-            AppState.editBitmap = AppState.sourceBitmap;
+        Intent intent = AppState.pendingBitmap != null ? new Intent(thirdAdGateClickListener2.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(thirdAdGateClickListener2.photo, (Class<?>) GalleryActivity.class);
+        if (AppState.pendingBitmap != null) {
+            AppState.selectedBitmap = AppState.pendingBitmap;
         }
         thirdAdGateClickListener2.photo.startActivity(intent);
         dialog.cancel();
