@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import fonts.FontResources;
+import appfonts.FontResources;
 import tabs.TabLayoutBase;
 
 public class CustomTabLayout extends TabLayoutBase

@@ -1,4 +1,4 @@
-package fonts;
+package appfonts;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -7,7 +7,9 @@ import android.util.TypedValue;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
- * Loads a font resource (res/font) the way the tab labels ask for it.
+ * Loads a font resource (res/font) the way the tab labels ask for it. The code named its package
+ * "fonts", but a "fonts" folder on the class path is where Robolectric's graphics look for the
+ * system fonts (it would find this class there instead and start no screen), so it lives here.
  */
 public class FontResources {
     public static Typeface loadFont(Context context, int id, TypedValue value, int style,
