@@ -16,7 +16,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.internal.ads.d01;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import base.BaseActivity;
+import editing.BaseActivity;
 import common.AppState;
 import loading.LoadingDrawables;
 import util.ImageFlipper;
@@ -30,9 +30,9 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop1);
 
-        // The image arrives through the shared AppState.editBitmap, not the intent, so it must be
+        // The image arrives through the shared AppState.selectedBitmap, not the intent, so it must be
         // set before this activity starts.
-        bitmap = AppState.editBitmap;
+        bitmap = AppState.selectedBitmap;
 
 
 
@@ -46,7 +46,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
         c2.listener = this;
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view_ratio);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(c2);
         cropView = (CropImageView) this.findViewById(R.id.crop_image_view);
         cropView.setCropMode(CropImageView.b_2.FREE);
@@ -98,6 +98,11 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
         });
     }
 
+    @Override
+    public final void onRatioSelected(CropImageView.b_2 mode) {
+        cropView.setCropMode(mode);
+    }
+
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
             // Blocks every touch while a crop runs, so a second CropTask cannot start;
@@ -114,7 +119,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
 
     @Override
     public final void onBackPressed() {
-        // Back leaves without cropping, and AppState.editBitmap keeps the uncropped image.
+        // Back leaves without cropping, and AppState.selectedBitmap keeps the uncropped image.
         finish();
     }
 
@@ -122,7 +127,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clearing after super drops everything saved, including view state, so a recreated
-        // activity rebuilds only from AppState.editBitmap.
+        // activity rebuilds only from AppState.selectedBitmap.
         outState.clear();
 
     }
@@ -131,7 +136,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
 
 
     /**
-     * Crops off the UI thread, writes the result back to AppState.editBitmap for
+     * Crops off the UI thread, writes the result back to AppState.selectedBitmap for
      * PhotoEditorActivity, then finishes, so going back from the editor skips this screen.
      */
     public final class CropTask extends AsyncTask<Void, Void, Bitmap> {
@@ -150,7 +155,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             setLoading(false);
-            AppState.editBitmap = bitmap;
+            AppState.selectedBitmap = bitmap;
             startActivity(new Intent(getApplicationContext(),PhotoEditorActivity.class));
             finish();
 

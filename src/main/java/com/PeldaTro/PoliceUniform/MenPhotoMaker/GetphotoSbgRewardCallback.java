@@ -6,7 +6,7 @@ import android.view.View;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
 import ads.AdLoadError;
-import state.AppState;
+import common.AppState;
 
 public final class GetphotoSbgRewardCallback extends androidx.activity.result.c_2 {
     public final GetphotoSbgRewardWatchClick watchClick;
@@ -22,7 +22,7 @@ public final class GetphotoSbgRewardCallback extends androidx.activity.result.c_
         this.watchClick.sbgRewardHandler.activity.rewardedAd = null;
         // Proceeds only if GetphotoSbgRewardGrantListener added 31. Otherwise the user stays here
         // with sbglock still shown.
-        if (AppState.unlockedItems.contains(31)) {
+        if (AppState.unlockedIds.contains(31)) {
             // sbglock is hidden only once item 31 is in unlockedItems.
             this.watchClick.sbgRewardHandler.activity.findViewById(R.id.sbglock).setVisibility(View.GONE);
             Intent i;
