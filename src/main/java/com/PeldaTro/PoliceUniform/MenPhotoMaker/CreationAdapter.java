@@ -1,11 +1,14 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -30,12 +33,28 @@ public final class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
+        holder.image.setImageBitmap(thumbnail(paths.get(position), 256));
+    }
+
+    /**
+     * The picture at path, sampled down to about size pixels on its longer side (null if it cannot
+     * be read).
+     */
+    public static Bitmap thumbnail(String path, int size) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(paths.get(position), options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 256);
+        decode(path, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / size);
         options.inJustDecodeBounds = false;
-        holder.image.setImageBitmap(BitmapFactory.decodeFile(paths.get(position), options));
+        return decode(path, options);
+    }
+
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override
