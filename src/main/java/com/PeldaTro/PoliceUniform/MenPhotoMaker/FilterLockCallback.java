@@ -29,27 +29,27 @@ public final class FilterLockCallback extends c_2 {
     @Override
     public final void d() {
         // The ad reference is cleared in both d() and f(); a fresh ad is requested below.
-        rewardVideoListener.clickListener.getphoto.rewardedAd = null;
+        rewardVideoListener.clickListener.activity.rewardedAd = null;
         // The lock is hidden and navigation happens only if the reward handler already added 12.
         // Otherwise the user stays on this screen.
         if (AppState.unlockedIds.contains(12)){
-            rewardVideoListener.clickListener.getphoto.findViewById(R.id.filterlock).setVisibility(View.GONE);
+            rewardVideoListener.clickListener.activity.findViewById(R.id.filterlock).setVisibility(View.GONE);
             Intent intent;
             if (AppState.pendingBitmap != null) {
                 AppState.selectedBitmap = AppState.pendingBitmap;
-                intent = new Intent(rewardVideoListener.clickListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
+                intent = new Intent(rewardVideoListener.clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);
             }else {
-                intent = new Intent(rewardVideoListener.clickListener.getphoto, GalleryActivity.class);
+                intent = new Intent(rewardVideoListener.clickListener.activity, GalleryActivity.class);
             }
-            rewardVideoListener.clickListener.getphoto.startActivity(intent);
+            rewardVideoListener.clickListener.activity.startActivity(intent);
         }
         // Runs whether or not the reward was earned.
-        rewardVideoListener.clickListener.getphoto.loadRewardedAd();
+        rewardVideoListener.clickListener.activity.loadRewardedAd();
     }
 
     @Override
     public final void f(ads.AdLoadError adError) {
         // Unlike d(), this requests no new rewarded ad.
-        rewardVideoListener.clickListener.getphoto.rewardedAd = null;
+        rewardVideoListener.clickListener.activity.rewardedAd = null;
     }
 }

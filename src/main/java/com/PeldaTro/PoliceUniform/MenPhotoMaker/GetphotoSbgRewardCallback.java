@@ -19,22 +19,22 @@ public final class GetphotoSbgRewardCallback extends androidx.activity.result.c_
     public final void d() {
         // Cleared first so the watch button cannot reuse a consumed ad. A new one is requested at
         // the end.
-        this.watchClick.sbgRewardHandler.activity.rewardedAd = null;
+        this.watchClick.sbgRewardHandler.getphotoActivity.rewardedAd = null;
         // Proceeds only if GetphotoSbgRewardGrantListener added 31. Otherwise the user stays here
         // with sbglock still shown.
         if (AppState.unlockedIds.contains(31)) {
             // sbglock is hidden only once item 31 is in unlockedItems.
-            this.watchClick.sbgRewardHandler.activity.findViewById(R.id.sbglock).setVisibility(View.GONE);
+            this.watchClick.sbgRewardHandler.getphotoActivity.findViewById(R.id.sbglock).setVisibility(View.GONE);
             Intent i;
             if (AppState.pendingBitmap != null) {
                 AppState.selectedBitmap = AppState.pendingBitmap;
-                i = new Intent(this.watchClick.sbgRewardHandler.activity.getApplicationContext(), PhotoEditorActivity.class);
+                i = new Intent(this.watchClick.sbgRewardHandler.getphotoActivity.getApplicationContext(), PhotoEditorActivity.class);
             } else {
-                i = new Intent(this.watchClick.sbgRewardHandler.activity, GalleryActivity.class);
+                i = new Intent(this.watchClick.sbgRewardHandler.getphotoActivity, GalleryActivity.class);
             }
-            this.watchClick.sbgRewardHandler.activity.startActivity(i);
+            this.watchClick.sbgRewardHandler.getphotoActivity.startActivity(i);
         }
-        this.watchClick.sbgRewardHandler.activity.loadRewardedAd();
+        this.watchClick.sbgRewardHandler.getphotoActivity.loadRewardedAd();
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class GetphotoSbgRewardCallback extends androidx.activity.result.c_
 
     @Override
     public final void f(AdLoadError error) {
-        this.watchClick.sbgRewardHandler.activity.rewardedAd = null;
+        this.watchClick.sbgRewardHandler.getphotoActivity.rewardedAd = null;
     }
 }

@@ -19,12 +19,12 @@ public final class GetphotoSbgRewardWatchClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.cancel();
-        if (this.sbgRewardHandler.activity.rewardedAd != null) {
-            this.sbgRewardHandler.activity.rewardedAd.showAd(this.sbgRewardHandler.activity, new GetphotoSbgRewardGrantListener());
-            this.sbgRewardHandler.activity.rewardedAd.setAdCallback(new GetphotoSbgRewardCallback(this));
+        if (this.sbgRewardHandler.getphotoActivity.rewardedAd != null) {
+            this.sbgRewardHandler.getphotoActivity.rewardedAd.showAd(this.sbgRewardHandler.getphotoActivity, new GetphotoSbgRewardGrantListener());
+            this.sbgRewardHandler.getphotoActivity.rewardedAd.setAdCallback(new GetphotoSbgRewardCallback(this));
         } else {
-            Toast.makeText(this.sbgRewardHandler.activity, "No Internet", Toast.LENGTH_SHORT).show();
-            this.sbgRewardHandler.activity.loadRewardedAd();
+            Toast.makeText(this.sbgRewardHandler.getphotoActivity, "No Internet", Toast.LENGTH_SHORT).show();
+            this.sbgRewardHandler.getphotoActivity.loadRewardedAd();
         }
     }
 }
