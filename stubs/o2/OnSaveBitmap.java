@@ -6,5 +6,5 @@ package o2;
 import android.graphics.Bitmap;
 
 public interface OnSaveBitmap {
-    void onBitmapReady(Bitmap bitmap);
+    void a(Bitmap bitmap);
 }

@@ -16,7 +16,7 @@ public class SavedBitmapCallback implements OnSaveBitmap {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void a(Bitmap bitmap) {
         savedBitmap[0] = bitmap;
     }
 }
