@@ -67,13 +67,11 @@ public class k_2 implements b_2 {
         Bitmap result = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(photo, 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
-        // The photo shows centred and scaled to fit the photo view: map view points onto the photo.
+        // The photo fills the photo view: map view points onto the photo.
         int viewWidth = e.getWidth();
         int viewHeight = e.getHeight();
         if (viewWidth > 0 && viewHeight > 0) {
-            float scale = Math.min((float) viewWidth / photo.getWidth(), (float) viewHeight / photo.getHeight());
-            canvas.scale(1 / scale, 1 / scale);
-            canvas.translate(-(viewWidth - photo.getWidth() * scale) / 2, -(viewHeight - photo.getHeight() * scale) / 2);
+            canvas.scale((float) photo.getWidth() / viewWidth, (float) photo.getHeight() / viewHeight);
             canvas.save();
             canvas.translate(b.getLeft(), b.getTop());
             b.draw(canvas);
