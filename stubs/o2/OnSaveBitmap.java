@@ -6,5 +6,5 @@ package o2;
 import android.graphics.Bitmap;
 
 public interface OnSaveBitmap {
-    void a(Bitmap bitmap);
+    void onBitmapReady(Bitmap bitmap);
 }

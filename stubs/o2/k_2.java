@@ -83,7 +83,7 @@ public class k_2 implements b_2 {
                 canvas.restore();
             }
         }
-        callback.a(result);
+        callback.onBitmapReady(result);
     }
 
     // Switches brush drawing on or off.

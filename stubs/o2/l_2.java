@@ -14,6 +14,6 @@ public class l_2 implements eb.d_2 {
 
     @Override
     public void a(Bitmap bitmap) {
-        a.a(bitmap);
+        a.onBitmapReady(bitmap);
     }
 }

@@ -3,7 +3,7 @@ package common;
 import android.graphics.Bitmap;
 
 /** Receives the filtered picture read back from the photo's filter surface into result[0]. */
-public class BitmapCaptureCallback implements o2.OnSaveBitmap {
+public class BitmapCaptureCallback {
     public final Bitmap[] result;
 
     public BitmapCaptureCallback(Bitmap[] result, int kind) {

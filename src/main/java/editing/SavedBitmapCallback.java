@@ -16,7 +16,7 @@ public class SavedBitmapCallback implements OnSaveBitmap {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         savedBitmap[0] = bitmap;
     }
 }
