@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -57,6 +58,7 @@ public class TextFragment extends DialogFragment {
         inputText.setText(arguments.getString("extra_input_text"));
         inputText.setTextColor(colorCode);
         inputText.selectAll();
+        inputText.requestFocus();
         view.findViewById(R.id.text_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,6 +70,12 @@ public class TextFragment extends DialogFragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     @Override
