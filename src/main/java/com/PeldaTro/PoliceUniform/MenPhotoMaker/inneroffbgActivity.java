@@ -48,7 +48,7 @@ import common.AppState;
 
 /**
  * Lists 60 bundled backgrounds in a two-column grid. Picking one stores it in
- * AppState.backgroundBitmap, shows it on Portraitbg.mBenzImage and closes this screen. Some picks
+ * AppState.backgroundBitmap, shows it on ColorsView.backgroundImage and closes this screen. Some picks
  * first require a rewarded video or an interstitial.
  */
 public class inneroffbgActivity extends AppCompatActivity {
@@ -440,10 +440,10 @@ public class inneroffbgActivity extends AppCompatActivity {
         // An identity Matrix over the full bounds keeps the pixels and size unchanged.
         AppState.backgroundBitmap = Bitmap.createBitmap(AppState.backgroundBitmap, 0, 0,
                 AppState.backgroundBitmap.getWidth(), AppState.backgroundBitmap.getHeight(), matrix, true);
-        // Writes to a static view on Portraitbg, so that screen's view must already have been
-        // created.
-        Portraitbg.mBenzImage.setImageBitmap(AppState.backgroundBitmap);
-        Portraitbg.colorclick = false;
+        // Writes to ColorsView's static background view, so that screen's view must already have
+        // been created.
+        ColorsView.backgroundImage.setImageBitmap(AppState.backgroundBitmap);
+        ColorsView.backgroundEdited = false;
         finish();
     }
 }
