@@ -77,6 +77,7 @@ import common.StickerItem;
 import common.StickerOperationHandler;
 import content.ContextPermissions;
 import editor.EditorImages;
+import storage.SessionStore;
 import stickers.OverlayEditor;
 import stickers.StickerView;
 import stickers.TextStickerView;
@@ -334,6 +335,11 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             } else {
                 data.getData();
             }
+        }
+
+        if (requestCode == 900 && resultCode == Activity.RESULT_OK && EditorImages.bitmap != null) {
+            AppState.photoBitmap = EditorImages.bitmap;
+            backImage.setImageBitmap(AppState.photoBitmap);
         }
 
         int counter = AppState.counter;
@@ -792,7 +798,10 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             public void onClick(View view) {
                 if (AppState.photoBitmap != null) {
                     AppState.pickTarget = 1;
-                    startActivity(new Intent(ColorsView.this, BGRemoverActivity.class));
+                    // The eraser reads the photo from SessionStore and, opened "from edit", hands
+                    // the cut-out back in EditorImages.bitmap with a "done" result.
+                    SessionStore.putBitmap(ColorsView.this, AppState.photoBitmap);
+                    startActivityForResult(new Intent(ColorsView.this, StickerEraseActivity.class).putExtra("openFrom", "openFromEdit"), 900);
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                 } else {
                     cameraHintLayout.startAnimation(AnimationUtils.loadAnimation(ColorsView.this, R.anim.blink));
