@@ -253,27 +253,15 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                 e.printStackTrace();
             }
             int rad = progress;
-            // ScriptIntrinsicBlur only accepts a radius above 0 and up to 25, so progress 0 still
-            // blurs, at radius 1.
+            // The radius stays above 0 (the bar's max is 25), so progress 0 still blurs, at
+            // radius 1.
             if (progress < 1) {
                 rad = 1;
             }
 
-            // Output is ARGB_8888 so it matches the U8_4 element the blur script works on.
-            Bitmap ret = Bitmap.createBitmap(edited.getWidth(), edited.getHeight(), Bitmap.Config.ARGB_8888);
-            // A RenderScript context is created and destroyed on every progress change.
-            RenderScript rs = RenderScript.create(ColorsView.this);
-
-            Allocation input = Allocation.createFromBitmap(rs, edited);
-            Allocation output = Allocation.createFromBitmap(rs, ret);
-
-            ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            script.setInput(input);
-            script.setRadius(rad);
-            script.forEach(output);
-
-            output.copyTo(ret);
-            rs.destroy();
+            // SuitBlur's box blur, which runs wherever the app runs (RenderScript has no back end
+            // on the host).
+            Bitmap ret = SuitBlur.blur(edited, rad);
 
             // Only the view shows the blurred result. AppState.backgroundBitmap keeps the
             // unblurred source.
