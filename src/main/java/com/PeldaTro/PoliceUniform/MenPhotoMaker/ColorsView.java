@@ -77,6 +77,7 @@ import common.StickerItem;
 import common.StickerOperationHandler;
 import content.ContextPermissions;
 import editor.EditorImages;
+import storage.SessionStore;
 import stickers.OverlayEditor;
 import stickers.StickerView;
 import stickers.TextStickerView;
@@ -252,27 +253,15 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                 e.printStackTrace();
             }
             int rad = progress;
-            // ScriptIntrinsicBlur only accepts a radius above 0 and up to 25, so progress 0 still
-            // blurs, at radius 1.
+            // The radius stays above 0 (the bar's max is 25), so progress 0 still blurs, at
+            // radius 1.
             if (progress < 1) {
                 rad = 1;
             }
 
-            // Output is ARGB_8888 so it matches the U8_4 element the blur script works on.
-            Bitmap ret = Bitmap.createBitmap(edited.getWidth(), edited.getHeight(), Bitmap.Config.ARGB_8888);
-            // A RenderScript context is created and destroyed on every progress change.
-            RenderScript rs = RenderScript.create(ColorsView.this);
-
-            Allocation input = Allocation.createFromBitmap(rs, edited);
-            Allocation output = Allocation.createFromBitmap(rs, ret);
-
-            ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            script.setInput(input);
-            script.setRadius(rad);
-            script.forEach(output);
-
-            output.copyTo(ret);
-            rs.destroy();
+            // SuitBlur's box blur, which runs wherever the app runs (RenderScript has no back end
+            // on the host).
+            Bitmap ret = SuitBlur.blur(edited, rad);
 
             // Only the view shows the blurred result. AppState.backgroundBitmap keeps the
             // unblurred source.
@@ -334,6 +323,11 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             } else {
                 data.getData();
             }
+        }
+
+        if (requestCode == 900 && resultCode == Activity.RESULT_OK && EditorImages.bitmap != null) {
+            AppState.photoBitmap = EditorImages.bitmap;
+            backImage.setImageBitmap(AppState.photoBitmap);
         }
 
         int counter = AppState.counter;
@@ -729,7 +723,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             @Override
             public void onClick(View view) {
                 if (AppState.photoBitmap != null) {
-                    AppState.homeRequested = 1;
+                    AppState.splashSource = 1;
                     startActivity(new Intent(ColorsView.this, SplashLayout.class));
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                 } else {
@@ -744,7 +738,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             @Override
             public void onClick(View view) {
                 if (AppState.photoBitmap != null) {
-                    AppState.blurRequested = 1;
+                    AppState.blurSource = 1;
                     startActivity(new Intent(ColorsView.this, SuitBlur.class));
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                 } else {
@@ -779,7 +773,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                     if (textSticker != null) {
                         textSticker.setInEdit(false);
                     }
-                    AppState.adjustRequested = 1;
+                    AppState.adjustSource = 1;
                     startActivity(new Intent(ColorsView.this, Adjust.class));
 
                 } else {
@@ -792,7 +786,10 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             public void onClick(View view) {
                 if (AppState.photoBitmap != null) {
                     AppState.pickTarget = 1;
-                    startActivity(new Intent(ColorsView.this, BGRemoverActivity.class));
+                    // The eraser reads the photo from SessionStore and, opened "from edit", hands
+                    // the cut-out back in EditorImages.bitmap with a "done" result.
+                    SessionStore.putBitmap(ColorsView.this, AppState.photoBitmap);
+                    startActivityForResult(new Intent(ColorsView.this, StickerEraseActivity.class).putExtra("openFrom", "openFromEdit"), 900);
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                 } else {
                     cameraHintLayout.startAnimation(AnimationUtils.loadAnimation(ColorsView.this, R.anim.blink));
