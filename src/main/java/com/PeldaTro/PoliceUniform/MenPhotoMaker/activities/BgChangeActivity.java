@@ -1,8 +1,32 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker.activities;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
+
+/**
+ * Tool 10: a new background: the cut-out person over the background picture, blurred as far as the
+ * bar goes. The eraser hands the cut-out back in b0.
+ */
 public class BgChangeActivity extends ToolActivity {
     public static Bitmap inputBitmap;
     public static Bitmap b0;
+
+    @Override
+    protected Bitmap input() {
+        return inputBitmap;
+    }
+
+    @Override
+    protected String openFrom() {
+        return "openFromBG";
+    }
+
+    @Override
+    protected Bitmap effect(Bitmap photo, int level) {
+        Bitmap background = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),
+                R.drawable.screens_background), b0.getWidth(), b0.getHeight(), true);
+        return over(blur(background, level * Math.max(b0.getWidth(), b0.getHeight()) / 5000), b0);
+    }
 }

@@ -2,6 +2,20 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker.activities;
 
 import android.graphics.Bitmap;
 
+import shared.SharedBitmap;
+
+/**
+ * Tool 2: the photo blurred, more the further the bar goes.
+ */
 public class BlurActivity extends ToolActivity {
-    public static Bitmap inputBitmap;
+
+    @Override
+    protected Bitmap input() {
+        return SharedBitmap.bitmap;
+    }
+
+    @Override
+    protected Bitmap effect(Bitmap photo, int level) {
+        return blur(photo, 1 + level * Math.max(photo.getWidth(), photo.getHeight()) / 2000);
+    }
 }

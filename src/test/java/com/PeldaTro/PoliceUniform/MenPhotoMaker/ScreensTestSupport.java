@@ -1,0 +1,69 @@
+package com.PeldaTro.PoliceUniform.MenPhotoMaker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.function.BooleanSupplier;
+
+/** Made photos and touch helpers shared by the screen tool and eraser tests. */
+public final class ScreensTestSupport {
+    public static final int PERSON = Color.rgb(230, 120, 40);
+    public static final int GROUND = Color.rgb(40, 160, 60);
+
+    /** 200 x 200: a green ground with an orange "person" at x 70-129, y 50-189. */
+    public static Bitmap person() {
+        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                b.setPixel(x, y, x >= 70 && x < 130 && y >= 50 && y < 190 ? PERSON : GROUND);
+            }
+        }
+        return b;
+    }
+
+    /** 200 x 200: red left half, blue right half, green rising downwards with a fine checker. */
+    public static Bitmap halves() {
+        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                int g = y / 2 + 20 * ((x + y) & 1);
+                b.setPixel(x, y, x < 100 ? Color.rgb(220, g, 30) : Color.rgb(30, g, 220));
+            }
+        }
+        return b;
+    }
+
+    /** Runs the main looper until the condition holds (worker threads post back to it). */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A drag through the given view points (x0, y0, x1, y1, ...). */
+    public static void drag(View view, float... points) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == points.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i, action, points[i], points[i + 1], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+}
