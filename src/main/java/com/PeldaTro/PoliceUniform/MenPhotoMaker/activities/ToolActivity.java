@@ -130,25 +130,34 @@ public abstract class ToolActivity extends AppCompatActivity implements View.OnC
         return bitmap(p, w, h);
     }
 
-    /** Averages along lines of length n (step along, lines stride apart) over a window of 2r+1. */
+    /** Averages along lines of length n (step along, lines stride apart) over a sliding window of 2r+1. */
     private static int[] boxPass(int[] src, int n, int lines, int r, int along, int stride) {
         int[] out = new int[src.length];
         for (int line = 0; line < lines; line++) {
             int base = line * stride;
+            int[] sum = new int[4];
+            for (int k = 0; k < Math.min(n, r); k++) {
+                add(sum, src[base + k * along], 1);
+            }
             for (int i = 0; i < n; i++) {
-                int a = 0, red = 0, g = 0, b = 0, count = 0;
-                for (int k = Math.max(0, i - r); k <= Math.min(n - 1, i + r); k++) {
-                    int c = src[base + k * along];
-                    a += c >>> 24;
-                    red += (c >> 16) & 0xFF;
-                    g += (c >> 8) & 0xFF;
-                    b += c & 0xFF;
-                    count++;
+                if (i + r < n) {
+                    add(sum, src[base + (i + r) * along], 1);
                 }
-                out[base + i * along] = Color.argb(a / count, red / count, g / count, b / count);
+                if (i - r - 1 >= 0) {
+                    add(sum, src[base + (i - r - 1) * along], -1);
+                }
+                int count = Math.min(n - 1, i + r) - Math.max(0, i - r) + 1;
+                out[base + i * along] = Color.argb(sum[0] / count, sum[1] / count, sum[2] / count, sum[3] / count);
             }
         }
         return out;
+    }
+
+    private static void add(int[] sum, int c, int sign) {
+        sum[0] += sign * (c >>> 24);
+        sum[1] += sign * ((c >> 16) & 0xFF);
+        sum[2] += sign * ((c >> 8) & 0xFF);
+        sum[3] += sign * (c & 0xFF);
     }
 
     /** A mutable copy of the picture at the cut-out's size. */
