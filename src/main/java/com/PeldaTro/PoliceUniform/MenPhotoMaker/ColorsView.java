@@ -55,8 +55,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -543,7 +541,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                     if (textSticker != null) {
                         textSticker.setInEdit(false);
                     }
-                    startActivity(new Intent(ColorsView.this, GalleryActivity.class));
+                    startActivity(new Intent().setClassName(ColorsView.this, "com.PeldaTro.PoliceUniform.MenPhotoMaker.GalleryActivity"));
                 } else {
                     cameraHintLayout.startAnimation(AnimationUtils.loadAnimation(ColorsView.this, R.anim.blink));
                 }
@@ -1131,7 +1129,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                     // The background is cleared so the next session starts from the default
                     // background.
                     AppState.backgroundBitmap = null;
-                    Intent intent = new Intent(ColorsView.this, PhotoEditorActivity.class);
+                    Intent intent = new Intent();
                     intent.putExtra("MESSAGE", "done");
                     setResult(Activity.RESULT_OK, intent);
                     finish();
