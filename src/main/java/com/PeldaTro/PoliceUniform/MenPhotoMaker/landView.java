@@ -1,10 +1,15 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 
 /**
- * The landView screen as PhotoEditorActivity calls it (started with request 900). Only the signature the
- * editor needs; the screen itself belongs to the screens work.
+ * ColorsView for the landscape orientation.
  */
-public class landView extends AppCompatActivity {
+public class landView extends ColorsView {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        super.onCreate(savedInstanceState);
+    }
 }
