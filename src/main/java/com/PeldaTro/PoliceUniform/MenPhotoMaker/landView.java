@@ -1,16 +1,15 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 
 /**
- * The landView screen as PhotoEditorActivity calls it (started with request 900). Only the signature the
- * editor needs, and the photo view and camera hint the gallery hands a picked photo to; the screen
- * itself belongs to the screens work.
+ * ColorsView for the landscape orientation.
  */
-public class landView extends AppCompatActivity {
-    public static ImageView backImage;
-    public static RelativeLayout cameraHintLayout;
+public class landView extends ColorsView {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        super.onCreate(savedInstanceState);
+    }
 }
