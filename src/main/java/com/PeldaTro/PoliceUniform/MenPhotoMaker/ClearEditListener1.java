@@ -2,8 +2,8 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.view.View;
 
-import sticker.StickerView;
-import sticker.TextStickerView;
+import stickers.StickerView;
+import stickers.TextStickerView;
 
 /**
  * Ends edit mode on whichever sticker and text sticker are active. It does nothing when neither is

@@ -70,10 +70,11 @@ import common.StickerDialogBackListener;
 import common.StickerItem;
 import common.StickerOperationListener;
 import photo.PhotoHolder;
+import storage.SessionStore;
 import sticker.StickerEditor;
 import sticker.StickerOptionsDialog;
-import sticker.StickerView;
-import sticker.TextStickerView;
+import stickers.StickerView;
+import stickers.TextStickerView;
 
 /**
  * Editing screen that layers a frame image over the user's photo and adds stickers. Every tool
@@ -263,6 +264,11 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
             }
             int state = AppState.resultState;
+        }
+        // The eraser hands the cut-out back in PhotoHolder.bitmap with a "done" result.
+        if (requestCode == 900 && resultCode == -1 && PhotoHolder.bitmap != null) {
+            AppState.sourceBitmap = PhotoHolder.bitmap;
+            backImage.setImageBitmap(AppState.sourceBitmap);
         }
         int state = AppState.resultState;
 
@@ -521,7 +527,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
                 if (AppState.sourceBitmap != null) {
                     AppState.pickTarget = 2;
-                    startActivity(new Intent(ColorsView1.this, BGRemoverActivity.class));
+                    SessionStore.putBitmap(ColorsView1.this, AppState.sourceBitmap);
+                    startActivityForResult(new Intent(ColorsView1.this, StickerEraseActivity.class).putExtra("openFrom", "openFromEdit"), 900);
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                     return;
                 }

@@ -1,16 +1,18 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
-import android.widget.ImageView;
+import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * The landframes screen as PhotoEditorActivity calls it (started with request 900). Only the signature the
- * editor needs, and the photo view and camera hint the gallery hands a picked photo to; the screen
- * itself belongs to the screens work.
+ * ColorsView1 for the other orientation (the manifest holds it in landscape): the same frame
+ * screen, whose photo prompt the gallery hides as cameraHintLayout.
  */
-public class landframes extends AppCompatActivity {
-    public static ImageView backImage;
+public class landframes extends ColorsView1 {
     public static RelativeLayout cameraHintLayout;
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        cameraHintLayout = cameraPhotoLayout;
+    }
 }
