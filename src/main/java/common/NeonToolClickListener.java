@@ -6,11 +6,12 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
 /**
- * The neon button: picks the glowing brush (the given draw mode) and highlights it over paint.
+ * The neon button of the paint panel: the brush draws in the given draw mode (3, a glowing neon
+ * line) with the colours and the brush size, and the button is marked selected over the paint one.
  */
-public final class NeonToolClickListener implements View.OnClickListener {
-    private final PhotoEditorActivity activity;
-    private final int drawMode;
+public class NeonToolClickListener implements View.OnClickListener {
+    public final PhotoEditorActivity activity;
+    public final int drawMode;
 
     public NeonToolClickListener(PhotoEditorActivity activity, int drawMode) {
         this.activity = activity;
@@ -19,9 +20,11 @@ public final class NeonToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.resetToolPanel();
-        activity.paintButton.setBackgroundResource(R.drawable.background_unslelected);
-        activity.neonButton.setBackgroundResource(R.drawable.background_selected_color);
         activity.drawController.b.setDrawMode(drawMode);
+        activity.brushColorList.setVisibility(View.VISIBLE);
+        activity.sizePanel.setVisibility(View.VISIBLE);
+        activity.eraserPanel.setVisibility(View.GONE);
+        activity.neonButton.setBackgroundResource(R.drawable.background_selected_color);
+        activity.paintButton.setBackgroundResource(R.drawable.background_unslelected);
     }
 }

@@ -1,33 +1,35 @@
 package common;
 
 import android.graphics.Bitmap;
-import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
 import editing.SavedBitmapCallback;
 
 /**
- * Flattens the paint strokes into the photo: the paint controller renders photo and strokes, the
- * result becomes the photo, the strokes are cleared and the paint panel gives way to the tools.
+ * Save of the paint panel: the photo with the strokes drawn on it becomes the editor's photo, the
+ * strokes and the brush go, and the tools list comes back in place of the paint panel.
  */
-public final class PaintSaveRunnable implements Runnable {
-    private final PhotoEditorActivity activity;
+public class PaintSaveRunnable implements Runnable {
+    public final PhotoEditorActivity activity;
+    public final int index;
 
-    public PaintSaveRunnable(PhotoEditorActivity activity, int mode) {
+    public PaintSaveRunnable(PhotoEditorActivity activity, int index) {
         this.activity = activity;
+        this.index = index;
     }
 
     @Override
     public void run() {
-        Bitmap[] saved = new Bitmap[1];
-        activity.drawController.c(new SavedBitmapCallback(saved));
-        activity.photoEditorView.setImageSource(saved[0]);
-        activity.drawController.a();
+        Bitmap[] savedBitmap = {null};
+        activity.drawController.c(new SavedBitmapCallback(savedBitmap));
+        activity.photoEditorView.setImageSource(savedBitmap[0]);
         activity.drawController.d(false);
+        activity.drawController.a();
         activity.slideDown(activity.paintPanel);
         activity.slideUp(activity.toolsList);
         activity.applyBottomGuideConstraints();
         activity.setLoading(false);
+        activity.refreshEditorView();
     }
 }

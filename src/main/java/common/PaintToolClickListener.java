@@ -2,15 +2,16 @@ package common;
 
 import android.view.View;
 
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
 /**
- * The paint button: picks the brush of the given draw mode with the paint panel's defaults; a tap
- * while that brush is already picked switches to the eraser (draw mode 2) and its size bar.
+ * The paint button of the paint panel: the brush draws in the given draw mode (1, plain paint) with
+ * the colours and the brush size, and the button is marked selected over the neon one.
  */
-public final class PaintToolClickListener implements View.OnClickListener {
-    private final PhotoEditorActivity activity;
-    private final int drawMode;
+public class PaintToolClickListener implements View.OnClickListener {
+    public final PhotoEditorActivity activity;
+    public final int drawMode;
 
     public PaintToolClickListener(PhotoEditorActivity activity, int drawMode) {
         this.activity = activity;
@@ -19,13 +20,11 @@ public final class PaintToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.drawController.b.getDrawMode() == drawMode) {
-            activity.sizePanel.setVisibility(View.GONE);
-            activity.eraserPanel.setVisibility(View.VISIBLE);
-            activity.drawController.b.setDrawMode(2);
-            return;
-        }
-        activity.resetToolPanel();
         activity.drawController.b.setDrawMode(drawMode);
+        activity.brushColorList.setVisibility(View.VISIBLE);
+        activity.sizePanel.setVisibility(View.VISIBLE);
+        activity.eraserPanel.setVisibility(View.GONE);
+        activity.paintButton.setBackgroundResource(R.drawable.background_selected_color);
+        activity.neonButton.setBackgroundResource(R.drawable.background_unslelected);
     }
 }

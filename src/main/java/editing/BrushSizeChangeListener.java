@@ -4,11 +4,9 @@ import android.widget.SeekBar;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-/**
- * The brush size bar sets the size of the paint and neon strokes.
- */
-public final class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
-    private final PhotoEditorActivity activity;
+/** The brush size bar: its value is the width of the paint and neon strokes, shown beside it. */
+public class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
+    public final PhotoEditorActivity activity;
 
     public BrushSizeChangeListener(PhotoEditorActivity activity) {
         this.activity = activity;
@@ -17,6 +15,7 @@ public final class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         activity.drawController.b.setBrushSize(progress);
+        activity.sizeValueText.setText(String.valueOf(progress));
     }
 
     @Override

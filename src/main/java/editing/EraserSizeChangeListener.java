@@ -4,11 +4,9 @@ import android.widget.SeekBar;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-/**
- * The eraser size bar sets the width that the eraser clears.
- */
-public final class EraserSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
-    private final PhotoEditorActivity activity;
+/** The eraser size bar: its value is the width that the eraser clears, shown beside it. */
+public class EraserSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
+    public final PhotoEditorActivity activity;
 
     public EraserSizeChangeListener(PhotoEditorActivity activity) {
         this.activity = activity;
@@ -17,6 +15,7 @@ public final class EraserSizeChangeListener implements SeekBar.OnSeekBarChangeLi
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         activity.drawController.b.setBrushEraserSize(progress);
+        activity.eraserValueText.setText(String.valueOf(progress));
     }
 
     @Override
