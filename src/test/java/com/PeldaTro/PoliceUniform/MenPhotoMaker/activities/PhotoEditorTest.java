@@ -99,12 +99,19 @@ public class PhotoEditorTest {
     }
 
     @Test
-    public void heldPhotoShowsAndLoadingGoes() {
-        PhotoEditorActivity activity = open(0, photo(120, 80));
+    public void galleryPickShowsInTheEditor() {
+        com.PeldaTro.PoliceUniform.MenPhotoMaker.GalleryActivity gallery = Robolectric.buildActivity(
+                com.PeldaTro.PoliceUniform.MenPhotoMaker.GalleryActivity.class).setup().get();
+        gallery.findViewById(R.id.img).performClick(); // the sample photo
+        Intent intent = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(PhotoEditorActivity.class.getName(), intent.getComponent().getClassName());
+        Bitmap held = AppState.selectedBitmap;
+        PhotoEditorActivity activity = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        idle(400);
+        assertSame(held, activity.photoEditorView.getCurrentBitmap());
         assertEquals(View.VISIBLE, activity.photoEditorView.getVisibility());
         assertEquals(View.GONE, activity.loadingView.getVisibility());
-        assertTrue(activity.photoEditorView.getWidth() > 0);
-        assertEquals(PHOTO, centre(activity.photoEditorView));
+        assertEquals(held.getPixel(held.getWidth() / 2, held.getHeight() / 2), centre(activity.photoEditorView));
     }
 
     @Test
