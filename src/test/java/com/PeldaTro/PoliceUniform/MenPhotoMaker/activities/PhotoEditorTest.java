@@ -50,6 +50,7 @@ public class PhotoEditorTest {
     public void reset() {
         AppState.selectedBitmap = null;
         AppState.pendingTool = 0;
+        AppState.pickTarget = 0;
         SharedBitmap.bitmap = null;
     }
 
