@@ -11,13 +11,14 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-
-import androidx.activity.k_2;
-import androidx.fragment.app.FragmentActivity;
+import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
-import imaging.BitmapEffects;
+import common.AppState;
+
+import editoradapters.ToolsAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,31 +26,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Each tool, handed the photo and its effect picture as the editor hands them and shown over an
- * activity, gives its listener the finished picture on save and nothing on close.
+ * The editor opened with a made photo and a pending fragment tool shows that tool; save makes the
+ * tool's picture the editor's photo, close leaves the photo as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FragmentToolsTest implements MirrorFragment.MirrorListener, QuickEditFragment.QuickEditListener,
-        SplashFragment.SplashListener, SaturationSquareBackgroundFragment.SaturationSquareBackgroundListener,
-        SketchSquareFragment.SketchSquareListener, FrameFragment.FrameListener, MosaicFragment.MosaicListener,
-        SketchSquareBackgroundFragment.SketchSquareBackgroundListener,
-        SaturationSquareFragment.SaturationSquareListener, RatioFragment.RatioListener {
+public class FragmentToolsTest {
+    static final String[] TAGS = {"MirrorFragment", "QuickEditFragment", "SplashFragment",
+            "SaturationSquareBackgroundFragment", "SketchSquareFragment", "FrameFragment",
+            "QuickEditFragment", "MosaicFragment", "SketchSquareBackgroundFragment", "SaturationSquareFragment"};
+    static final int[] TOOLS = {1, 5, 9, 13, 15, 17, 19, 24, 29, 30};
     Bitmap photo;
-    Bitmap result;
-    FragmentActivity activity;
-
-    @Override
-    public void onBitmapReady(Bitmap bitmap) {
-        result = bitmap;
-    }
+    PhotoEditorActivity editor;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // A 60 x 30 checkerboard of red and blue 5 px squares: a blur turns it purple.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A 60 x 30 checkerboard of red and blue 5 px squares: blurs turn it purple.
         photo = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 30; y++) {
             for (int x = 0; x < 60; x++) {
@@ -58,19 +54,35 @@ public class FragmentToolsTest implements MirrorFragment.MirrorListener, QuickEd
         }
     }
 
-    <T extends ToolFragment> T show(T fragment, Bitmap effect) {
-        fragment.sourceBitmap = photo;
-        fragment.effectBitmap = effect;
-        fragment.m0(activity.getSupportFragmentManager(), "tool");
+    /** Opens the editor on the photo with the tool pending (0: none) and returns the tool shown. */
+    ToolFragment open(int tool, String tag) {
+        AppState.selectedBitmap = photo;
+        AppState.pendingTool = tool;
+        editor = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return (ToolFragment) editor.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Clicks a view of the tool; returns what the listener got. */
+    /** Opens the editor with no pending tool and picks Ratio in its tools list. */
+    ToolFragment openRatio() {
+        open(0, null);
+        int position = 0;
+        while (ToolsAdapter.TOOLS[position] != ToolsAdapter.RATIO) {
+            position++;
+        }
+        editor.toolsList.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        editor.toolsList.layout(0, 0, 3000, 300);
+        editor.toolsList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ToolFragment) editor.getSupportFragmentManager().findFragmentByTag("RatioFragment");
+    }
+
+    /** Clicks a view of the tool; after save or close, returns the editor's photo. */
     Bitmap click(ToolFragment fragment, int id) {
         fragment.getDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return result;
+        return editor.photoEditorView.getCurrentBitmap();
     }
 
     static boolean grey(int color) {
@@ -83,70 +95,58 @@ public class FragmentToolsTest implements MirrorFragment.MirrorListener, QuickEd
     }
 
     @Test
+    public void closeLeavesThePhoto() {
+        for (int i = 0; i < TOOLS.length; i++) {
+            assertTrue(photo.sameAs(click(open(TOOLS[i], TAGS[i]), R.id.tool_close)));
+            assertNull(editor.getSupportFragmentManager().findFragmentByTag(TAGS[i]));
+        }
+        assertTrue(photo.sameAs(click(openRatio(), R.id.tool_close)));
+    }
+
+    @Test
     public void squareToolsSetThePhotoInASquareOverItsBackground() {
-        SquareFragment[] tools = {new SplashFragment(), new SaturationSquareBackgroundFragment(),
-                new SketchSquareFragment(), new SketchSquareBackgroundFragment(), new SaturationSquareFragment()};
-        ((SplashFragment) tools[0]).listener = this;
-        ((SaturationSquareBackgroundFragment) tools[1]).listener = this;
-        ((SketchSquareFragment) tools[2]).listener = this;
-        ((SketchSquareBackgroundFragment) tools[3]).listener = this;
-        ((SaturationSquareFragment) tools[4]).listener = this;
-        Bitmap[] effects = {BitmapEffects.process(photo, 2.5f), k_2.i(photo), k_2.o(photo), k_2.o(photo), k_2.i(photo)};
-        for (int i = 0; i < tools.length; i++) {
-            tools[i].enabled = true;
-            Bitmap square = click(show(tools[i], effects[i]), R.id.tool_save);
-            assertEquals(60, square.getHeight());
+        for (int i = 0; i < TOOLS.length; i++) {
+            if (!TAGS[i].contains("Square") && TOOLS[i] != 9) {
+                continue;
+            }
+            boolean effectInFront = TOOLS[i] == 15 || TOOLS[i] == 30;
+            Bitmap result = click(open(TOOLS[i], TAGS[i]), R.id.tool_save);
+            assertEquals(60, result.getHeight());
             // Sketch square and saturation square put the effect before the blurred photo; the
             // others put the photo before the effect (grey splash, grey, sketch).
-            boolean effectInFront = i == 2 || i == 4;
-            assertEquals(effectInFront, mixed(square.getPixel(1, 1)));
-            assertEquals(!effectInFront, grey(square.getPixel(1, 1)));
-            assertEquals(effectInFront, grey(square.getPixel(20, 30)));
+            assertEquals(effectInFront, mixed(result.getPixel(1, 1)));
+            assertEquals(!effectInFront, grey(result.getPixel(1, 1)));
+            assertEquals(effectInFront, grey(result.getPixel(20, 30)));
         }
     }
 
     @Test
     public void mirrorQuickEditFrameRatioAndMosaicSaveTheirPicture() {
-        Bitmap blur = BitmapEffects.process(photo, 5f);
-        MirrorFragment mirror = new MirrorFragment();
-        mirror.listener = this;
         // Mirror keeps the left half and reflects it onto the right.
-        assertEquals(Color.RED, click(show(mirror, blur), R.id.tool_save).getPixel(59, 0));
-        QuickEditFragment.open(activity, photo, this);
-        shadowOf(Looper.getMainLooper()).idle();
-        QuickEditFragment quickEdit = (QuickEditFragment) activity.getSupportFragmentManager().findFragmentByTag("QuickEditFragment");
-        click(quickEdit, R.id.quick_flip);
-        assertEquals(Color.RED, click(quickEdit, R.id.tool_save).getPixel(59, 0));
+        Bitmap result = click(open(1, "MirrorFragment"), R.id.tool_save);
+        assertEquals(Color.RED, result.getPixel(59, 0));
+        for (int tool : new int[]{5, 19}) {
+            ToolFragment quickEdit = open(tool, "QuickEditFragment");
+            click(quickEdit, R.id.quick_flip);
+            result = click(quickEdit, R.id.tool_save);
+            assertEquals(Color.RED, result.getPixel(59, 0));
+        }
         // The frame runs round the photo, cut from its blur.
-        FrameFragment frame = new FrameFragment();
-        frame.listener = this;
-        Bitmap framed = click(show(frame, k_2.k(photo, 5f)), R.id.tool_save);
-        assertTrue(mixed(framed.getPixel(0, 0)));
-        assertFalse(mixed(framed.getPixel(33, 17)));
-        // Ratio 1:1 grows the canvas to a square whose spare room shows the blur.
-        RatioFragment ratio = new RatioFragment();
-        ratio.listener = this;
-        Bitmap square = click(show(ratio, blur), R.id.tool_save);
-        assertEquals(60, square.getHeight());
-        assertTrue(mixed(square.getPixel(30, 5)));
+        result = click(open(17, "FrameFragment"), R.id.tool_save);
+        assertTrue(mixed(result.getPixel(0, 0)));
+        assertFalse(mixed(result.getPixel(33, 17)));
+        // Ratio 1:1 grows the canvas to a square whose spare room shows the effect picture.
+        result = click(openRatio(), R.id.tool_save);
+        assertEquals(60, result.getHeight());
+        assertTrue(mixed(result.getPixel(30, 5)));
         // The mosaic brush tiles only where the finger passed.
-        MosaicFragment mosaic = new MosaicFragment();
-        mosaic.listener = this;
-        show(mosaic, k_2.k(photo, 8f));
+        ToolFragment mosaic = open(24, "MosaicFragment");
         float[] point = {10, 15};
         mosaic.preview.getImageMatrix().mapPoints(point);
         long now = SystemClock.uptimeMillis();
         mosaic.preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
-        Bitmap tiled = click(mosaic, R.id.tool_save);
-        assertTrue(mixed(tiled.getPixel(10, 15)));
-        assertFalse(mixed(tiled.getPixel(50, 15)));
-    }
-
-    @Test
-    public void closeHandsNothing() {
-        MirrorFragment mirror = new MirrorFragment();
-        mirror.listener = this;
-        assertNull(click(show(mirror, photo), R.id.tool_close));
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("tool"));
+        result = click(mosaic, R.id.tool_save);
+        assertTrue(mixed(result.getPixel(10, 15)));
+        assertFalse(mixed(result.getPixel(50, 15)));
     }
 }
