@@ -55,6 +55,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -541,7 +543,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                     if (textSticker != null) {
                         textSticker.setInEdit(false);
                     }
-                    startActivity(new Intent().setClassName(ColorsView.this, "com.PeldaTro.PoliceUniform.MenPhotoMaker.GalleryActivity"));
+                    startActivity(new Intent(ColorsView.this, GalleryActivity.class));
                 } else {
                     cameraHintLayout.startAnimation(AnimationUtils.loadAnimation(ColorsView.this, R.anim.blink));
                 }
@@ -1129,7 +1131,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                     // The background is cleared so the next session starts from the default
                     // background.
                     AppState.backgroundBitmap = null;
-                    Intent intent = new Intent();
+                    Intent intent = new Intent(ColorsView.this, PhotoEditorActivity.class);
                     intent.putExtra("MESSAGE", "done");
                     setResult(Activity.RESULT_OK, intent);
                     finish();

@@ -24,7 +24,7 @@ public final class StickerSelectListener implements StickerAdapter.ItemClickList
         if (item.id == 0) {
             AppState.pickTarget = 1;
             AppState.foregroundTarget = 1;
-            activity.startActivity(new Intent().setClassName(activity, "com.PeldaTro.PoliceUniform.MenPhotoMaker.GalleryActivity"));
+            activity.startActivity(new Intent(activity, GalleryActivity.class));
         } else {
             ColorsView.editorController.sourceBitmap = BitmapFactory.decodeResource(activity.getResources(), item.resId);
             ColorsView.editorController.refresh();

@@ -40,6 +40,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
 import common.AppState;
 import shared.SharedBitmap;
 import stickers.StickerView;
@@ -51,7 +53,6 @@ import stickers.StickerView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ColorsViewTest {
-    static final String GALLERY = "com.PeldaTro.PoliceUniform.MenPhotoMaker.GalleryActivity";
     private ColorsView activity;
 
     static Bitmap shown(ImageView view) {
@@ -128,17 +129,24 @@ public class ColorsViewTest {
     }
 
     @Test
-    public void showsThePhotoOverTheDefaultBackgroundAndSavesBoth() {
+    public void openedByTheEditorShowsThePhotoOverTheDefaultBackgroundAndSavesBothBack() {
+        AppState.pendingTool = 25;
+        AppState.selectedBitmap = SharedBitmap.bitmap;
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        Intent tool = shadowOf(editor).getNextStartedActivity();
+        activity = Robolectric.buildActivity(ColorsView.class, tool).setup().get();
         Bitmap wall = BitmapFactory.decodeResource(activity.getResources(), R.drawable.walls61);
         assertTrue(wall.sameAs(shown(ColorsView.backgroundImage)));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.b1).getVisibility());
+        assertEquals(Color.RED, shown(ColorsView.backImage).getPixel(20, 20));
 
         click(R.id.save);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
         Bitmap saved = SharedBitmap.bitmap;
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         assertEquals(wall.getPixel(wall.getWidth() - 1, 0), saved.getPixel(saved.getWidth() - 1, 0));
+        shadowOf(editor).receiveResult(tool, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        ScreensTestSupport.waitFor(() -> editor.photoEditorView.getCurrentBitmap().getWidth() == saved.getWidth());
     }
 
     @Test
@@ -263,9 +271,10 @@ public class ColorsViewTest {
 
     @Test
     public void galleryAndStickerPickerFetchPhotosAndAddStickers() {
+        Bitmap sample = BitmapFactory.decodeResource(activity.getResources(), R.drawable.dummy);
         click(R.id.b9);
-        assertEquals(GALLERY, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, AppState.pickTarget);
+        next(GalleryActivity.class).findViewById(R.id.img).performClick();
+        assertTrue(sample.sameAs(shown(ColorsView.backImage)));
 
         click(R.id.stickers);
         RecyclerView list = activity.stickerDialog.findViewById(R.id.recyclerView1);
@@ -279,9 +288,9 @@ public class ColorsViewTest {
         idle();
         ((RecyclerView) activity.stickerDialog.findViewById(R.id.recyclerView1))
                 .findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(GALLERY, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, AppState.pickTarget);
-        assertEquals(1, AppState.foregroundTarget);
+        next(GalleryActivity.class).findViewById(R.id.img).performClick();
+        assertTrue(sample.sameAs(ColorsView.currentStickerView.bitmap));
+        assertEquals(2, ColorsView.stickerViews.size());
     }
 
     @Test
