@@ -12,10 +12,10 @@ import gallery.GalleryImage;
 import gallery.ImageAdapter;
 
 /**
- * Loads the device's images off the UI thread into the gallery's list and adapter, newest first,
- * then tells the gallery's handler that loading ended (what 1).
+ * Reads the device's images (newest first, GIFs left out) off the UI thread, hands them and their
+ * adapter to the gallery and tells its handler that loading ended (message 1).
  */
-public final class GalleryLoader implements Runnable {
+public class GalleryLoader implements Runnable {
     private final GalleryActivity activity;
 
     public GalleryLoader(GalleryActivity activity) {
@@ -25,21 +25,29 @@ public final class GalleryLoader implements Runnable {
     @Override
     public void run() {
         ArrayList<GalleryImage> images = new ArrayList<>();
-        String[] columns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
-        try (Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                columns, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
-            while (cursor != null && cursor.moveToNext()) {
-                GalleryImage image = new GalleryImage();
-                image.path = cursor.getString(0);
-                image.bucketName = cursor.getString(1);
-                images.add(image);
-            }
+        Cursor cursor = null;
+        try {
+            cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME},
+                    null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         } catch (SecurityException e) {
-            // Without read permission the gallery shows as empty.
+            // Without the read permission the gallery stays empty.
+        }
+        if (cursor != null) {
+            int dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            int bucketColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            while (cursor.moveToNext()) {
+                GalleryImage image = new GalleryImage();
+                image.path = cursor.getString(dataColumn);
+                image.bucketName = cursor.getString(bucketColumn);
+                if (image.path != null && !image.path.endsWith(".gif")) {
+                    images.add(image);
+                }
+            }
+            cursor.close();
         }
         activity.images = images;
         activity.adapter = new ImageAdapter(activity, null, images);
-        Handler handler = activity.handler;
-        handler.sendEmptyMessage(1);
+        ((Handler) activity.handler).sendEmptyMessage(1);
     }
 }
