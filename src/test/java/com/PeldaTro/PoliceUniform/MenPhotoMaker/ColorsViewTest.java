@@ -27,6 +27,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +116,13 @@ public class ColorsViewTest {
 
     void click(int id) {
         activity.findViewById(id).performClick();
+    }
+
+    @After
+    public void leave() {
+        // the gallery routes later picks by these: leave none set for the next test class
+        AppState.pickTarget = 0;
+        AppState.foregroundTarget = 0;
     }
 
     @Before
@@ -355,6 +363,24 @@ public class ColorsViewTest {
         land.findViewById(R.id.b3).performClick();
         Bitmap wall = BitmapFactory.decodeResource(activity.getResources(), R.drawable.walls61);
         assertEquals(wall.getPixel(2, 30), shown(landView.backgroundImage).getPixel(wall.getWidth() - 3, 30));
+    }
+
+    @Test
+    public void blurAndAdjustServeColorsView1Too() {
+        Robolectric.buildActivity(ColorsView1.class).setup();
+        AppState.blurSource = 2;
+        SuitBlur blur = Robolectric.buildActivity(SuitBlur.class).setup().get();
+        assertTrue(blur.source.sameAs(AppState.sourceBitmap));
+        blur.radiusBar.setProgress(3);
+        ((android.view.ViewGroup) blur.radiusBar.getParent()).getChildAt(2).performClick();
+        assertTrue(blur.blurred.sameAs(shown(ColorsView1.backImage)));
+
+        AppState.adjustSource = 2;
+        Adjust adjust = Robolectric.buildActivity(Adjust.class).setup().get();
+        adjust.saturationBar.setProgress(0);
+        ((android.view.ViewGroup) adjust.brightnessBar.getParent()).getChildAt(7).performClick();
+        int pixel = shown(ColorsView1.backImage).getPixel(20, 20);
+        assertTrue(Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
     }
 
     @Test
