@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import storage.AppFolders;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -51,6 +54,7 @@ public class PhotoEditorTest {
         AppState.selectedBitmap = null;
         AppState.pendingTool = 0;
         AppState.pickTarget = 0;
+        AppFolders.directory = new File(Environment.getExternalStorageDirectory(), "Benzyl");
         SharedBitmap.bitmap = null;
     }
 
