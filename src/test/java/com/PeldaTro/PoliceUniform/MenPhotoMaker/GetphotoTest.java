@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -73,6 +74,8 @@ public class GetphotoTest {
     @Before
     public void reset() {
         AppState.pendingTool = AppState.clickCount = AppState.adClickCount = AppState.editorState = 0;
+        AppState.pickTarget = AppState.foregroundTarget = 0;
+        AppFolders.directory = new File(Environment.getExternalStorageDirectory(), "Benzyl");
         AppState.pendingBitmap = AppState.selectedBitmap = null;
         AppState.unlockedIds.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);

@@ -52,6 +52,8 @@ public class PhotoEditorTest {
         AppState.pendingTool = 0;
         AppState.pickTarget = 0;
         SharedBitmap.bitmap = null;
+        // each test has its own external storage; an earlier test may have set the folder in another
+        storage.AppFolders.directory = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Benzyl");
     }
 
     static Bitmap photo(int w, int h) {
