@@ -56,6 +56,8 @@ public class PhotoEditorTest {
         AppState.pickTarget = 0;
         AppFolders.directory = new File(Environment.getExternalStorageDirectory(), "Benzyl");
         SharedBitmap.bitmap = null;
+        // each test has its own external storage; an earlier test may have set the folder in another
+        storage.AppFolders.directory = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Benzyl");
     }
 
     static Bitmap photo(int w, int h) {
