@@ -51,6 +51,8 @@ public class PhotoEditorTest {
         AppState.selectedBitmap = null;
         AppState.pendingTool = 0;
         AppState.pickTarget = 0;
+        AppState.clickCount = AppState.adClickCount = 0;
+        AppState.unlockedIds.clear();
         SharedBitmap.bitmap = null;
     }
 
@@ -64,6 +66,22 @@ public class PhotoEditorTest {
         AppState.pendingTool = tool;
         AppState.selectedBitmap = photo;
         PhotoEditorActivity activity = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
+        idle(400);
+        return activity;
+    }
+
+    // The editor as a home card opens it with a held photo.
+    static PhotoEditorActivity fromHome(int card, Bitmap photo) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
+        AppState.unlockedIds.add(12); // the filter card's lock
+        AppState.pendingBitmap = photo;
+        com.PeldaTro.PoliceUniform.MenPhotoMaker.Getphoto home =
+                Robolectric.buildActivity(com.PeldaTro.PoliceUniform.MenPhotoMaker.Getphoto.class).setup().get();
+        home.findViewById(card).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhotoEditorActivity.class.getName(), intent.getComponent().getClassName());
+        PhotoEditorActivity activity = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
         idle(400);
         return activity;
     }
@@ -163,7 +181,7 @@ public class PhotoEditorTest {
     @Test
     public void filterAppliesAndUndoRedoStepThroughHistory() throws Exception {
         Bitmap original = photo(60, 40);
-        final PhotoEditorActivity activity = open(21, original);
+        final PhotoEditorActivity activity = fromHome(R.id.filter, original);
         waitFor(() -> activity.filterList.getAdapter() != null);
         assertEquals(View.VISIBLE, activity.filterPanel.getVisibility());
         assertTrue(activity.filterList.getAdapter().getItemCount() >= 36);
@@ -200,7 +218,7 @@ public class PhotoEditorTest {
 
     @Test
     public void adjustLevelIsAppliedAndCompareShowsOriginal() throws Exception {
-        final PhotoEditorActivity activity = open(20, photo(60, 40));
+        final PhotoEditorActivity activity = fromHome(R.id.adjust, photo(60, 40));
         idle(2100);
         assertEquals(View.VISIBLE, activity.adjustPanel.getVisibility());
         activity.adjustSeekBar.setProgress(100); // brightness up
