@@ -8,10 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
+import common.AppState;
+
 /**
  * The editor's tools list. Each tool carries the tool number its home card records (the editor's
  * pending-tool numbers), or TEXT, STICKER and RATIO for the tools only the editor offers; tapping
- * one hands that number to the listener.
+ * one hands that number to the listener. A tool whose home card is behind a reward lock is listed
+ * only once that lock is open (its id in AppState.unlockedIds).
  */
 public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.Holder> {
     public static final int TEXT = 101;
@@ -29,7 +34,12 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.Holder> {
             11, 12, 13, 14, 15, 16, 17,
             24, 29, 30};
 
+    // Pairs of (tool, lock id) for the home cards behind a reward lock.
+    public static final int[] LOCKED = {4, 1, 16, 6, 21, 12, 8, 18, 10, 24, 13, 31};
+
     public final OnToolSelectedListener listener;
+    // Indexes into NAMES and TOOLS of the tools listed.
+    public final ArrayList<Integer> shown = new ArrayList<>();
 
     public interface OnToolSelectedListener {
         void onToolSelected(int tool);
@@ -37,6 +47,20 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.Holder> {
 
     public ToolsAdapter(OnToolSelectedListener listener) {
         this.listener = listener;
+        for (int i = 0; i < TOOLS.length; i++) {
+            if (unlocked(TOOLS[i])) {
+                shown.add(i);
+            }
+        }
+    }
+
+    static boolean unlocked(int tool) {
+        for (int i = 0; i < LOCKED.length; i += 2) {
+            if (LOCKED[i] == tool) {
+                return AppState.unlockedIds.contains(LOCKED[i + 1]);
+            }
+        }
+        return true;
     }
 
     @Override
@@ -51,18 +75,18 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        holder.name.setText(NAMES[position]);
+        holder.name.setText(NAMES[shown.get(position)]);
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onToolSelected(TOOLS[holder.getAdapterPosition()]);
+                listener.onToolSelected(TOOLS[shown.get(holder.getAdapterPosition())]);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return TOOLS.length;
+        return shown.size();
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

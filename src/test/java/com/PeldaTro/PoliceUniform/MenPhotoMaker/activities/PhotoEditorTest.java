@@ -107,6 +107,15 @@ public class PhotoEditorTest {
         idle(50);
     }
 
+    // Taps the tool of that name in the editor's tools list.
+    static void clickTool(PhotoEditorActivity activity, String name) {
+        int position = 0;
+        while (!editoradapters.ToolsAdapter.NAMES[activity.toolsAdapter.shown.get(position)].equals(name)) {
+            position++;
+        }
+        clickItem(activity.toolsList, position);
+    }
+
     static int centre(View view) {
         Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shot));
@@ -203,7 +212,8 @@ public class PhotoEditorTest {
     public void overlayFromToolsListCloseDropsTheEffect() throws Exception {
         Bitmap original = photo(60, 40);
         final PhotoEditorActivity activity = open(0, original);
-        clickItem(activity.toolsList, 1); // "Overlay", as its home card (18)
+        assertFalse(activity.toolsAdapter.shown.contains(0)); // "Filter": its home card's lock is closed
+        clickTool(activity, "Overlay"); // as its home card (22)
         waitFor(() -> activity.overlayList.getAdapter() != null);
         assertEquals(17, activity.currentMode);
         clickItem(activity.overlayList, 7); // red tint
@@ -259,7 +269,7 @@ public class PhotoEditorTest {
     @Test
     public void stickerPickedFromPagerIsSavedIntoThePhoto() throws Exception {
         final PhotoEditorActivity activity = open(0, photo(200, 200));
-        clickItem(activity.toolsList, 5); // "Sticker"
+        clickTool(activity, "Sticker");
         assertEquals(15, activity.currentMode);
         assertEquals(View.VISIBLE, activity.stickerPanel.getVisibility());
         ViewGroup pager = activity.findViewById(R.id.sticker_viewpaper);
@@ -277,7 +287,7 @@ public class PhotoEditorTest {
     @Test
     public void stickerTabsAlphaAndBackTakeTwoSteps() {
         PhotoEditorActivity activity = open(0, photo(200, 200));
-        clickItem(activity.toolsList, 5); // "Sticker"
+        clickTool(activity, "Sticker");
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.sticker_viewpaper);
         clickItem((RecyclerView) activity.findViewById(R.id.recycler_tab_layout), 1);
         assertEquals(1, pager.getCurrentItem());
