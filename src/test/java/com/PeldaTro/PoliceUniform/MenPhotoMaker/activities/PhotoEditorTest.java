@@ -54,10 +54,11 @@ public class PhotoEditorTest {
         AppState.selectedBitmap = null;
         AppState.pendingTool = 0;
         AppState.pickTarget = 0;
-        AppFolders.directory = new File(Environment.getExternalStorageDirectory(), "Benzyl");
+        AppState.clickCount = AppState.adClickCount = 0;
+        AppState.unlockedIds.clear();
         SharedBitmap.bitmap = null;
         // each test has its own external storage; an earlier test may have set the folder in another
-        storage.AppFolders.directory = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Benzyl");
+        AppFolders.directory = new File(Environment.getExternalStorageDirectory(), "Benzyl");
     }
 
     static Bitmap photo(int w, int h) {
@@ -70,6 +71,22 @@ public class PhotoEditorTest {
         AppState.pendingTool = tool;
         AppState.selectedBitmap = photo;
         PhotoEditorActivity activity = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
+        idle(400);
+        return activity;
+    }
+
+    // The editor as a home card opens it with a held photo.
+    static PhotoEditorActivity fromHome(int card, Bitmap photo) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
+        AppState.unlockedIds.add(12); // the filter card's lock
+        AppState.pendingBitmap = photo;
+        com.PeldaTro.PoliceUniform.MenPhotoMaker.Getphoto home =
+                Robolectric.buildActivity(com.PeldaTro.PoliceUniform.MenPhotoMaker.Getphoto.class).setup().get();
+        home.findViewById(card).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhotoEditorActivity.class.getName(), intent.getComponent().getClassName());
+        PhotoEditorActivity activity = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
         idle(400);
         return activity;
     }
@@ -93,6 +110,15 @@ public class PhotoEditorTest {
         list.layout(0, 0, 3000, 300);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(50);
+    }
+
+    // Taps the tool of that name in the editor's tools list.
+    static void clickTool(PhotoEditorActivity activity, String name) {
+        int position = 0;
+        while (!editoradapters.ToolsAdapter.NAMES[activity.toolsAdapter.shown.get(position)].equals(name)) {
+            position++;
+        }
+        clickItem(activity.toolsList, position);
     }
 
     static int centre(View view) {
@@ -169,7 +195,7 @@ public class PhotoEditorTest {
     @Test
     public void filterAppliesAndUndoRedoStepThroughHistory() throws Exception {
         Bitmap original = photo(60, 40);
-        final PhotoEditorActivity activity = open(21, original);
+        final PhotoEditorActivity activity = fromHome(R.id.filter, original);
         waitFor(() -> activity.filterList.getAdapter() != null);
         assertEquals(View.VISIBLE, activity.filterPanel.getVisibility());
         assertTrue(activity.filterList.getAdapter().getItemCount() >= 36);
@@ -191,7 +217,8 @@ public class PhotoEditorTest {
     public void overlayFromToolsListCloseDropsTheEffect() throws Exception {
         Bitmap original = photo(60, 40);
         final PhotoEditorActivity activity = open(0, original);
-        clickItem(activity.toolsList, 1); // "Overlay", as its home card (18)
+        assertFalse(activity.toolsAdapter.shown.contains(0)); // "Filter": its home card's lock is closed
+        clickTool(activity, "Overlay"); // as its home card (22)
         waitFor(() -> activity.overlayList.getAdapter() != null);
         assertEquals(17, activity.currentMode);
         clickItem(activity.overlayList, 7); // red tint
@@ -206,7 +233,7 @@ public class PhotoEditorTest {
 
     @Test
     public void adjustLevelIsAppliedAndCompareShowsOriginal() throws Exception {
-        final PhotoEditorActivity activity = open(20, photo(60, 40));
+        final PhotoEditorActivity activity = fromHome(R.id.adjust, photo(60, 40));
         idle(2100);
         assertEquals(View.VISIBLE, activity.adjustPanel.getVisibility());
         activity.adjustSeekBar.setProgress(100); // brightness up
@@ -247,7 +274,7 @@ public class PhotoEditorTest {
     @Test
     public void stickerPickedFromPagerIsSavedIntoThePhoto() throws Exception {
         final PhotoEditorActivity activity = open(0, photo(200, 200));
-        clickItem(activity.toolsList, 5); // "Sticker"
+        clickTool(activity, "Sticker");
         assertEquals(15, activity.currentMode);
         assertEquals(View.VISIBLE, activity.stickerPanel.getVisibility());
         ViewGroup pager = activity.findViewById(R.id.sticker_viewpaper);
@@ -265,7 +292,7 @@ public class PhotoEditorTest {
     @Test
     public void stickerTabsAlphaAndBackTakeTwoSteps() {
         PhotoEditorActivity activity = open(0, photo(200, 200));
-        clickItem(activity.toolsList, 5); // "Sticker"
+        clickTool(activity, "Sticker");
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.sticker_viewpaper);
         clickItem((RecyclerView) activity.findViewById(R.id.recycler_tab_layout), 1);
         assertEquals(1, pager.getCurrentItem());
