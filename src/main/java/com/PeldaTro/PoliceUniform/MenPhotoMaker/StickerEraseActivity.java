@@ -25,6 +25,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.BgChangeActivity;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.DripActivity;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.Motion;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.NeonActivity;
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.WingActivity;
 
 import common.AppState;
@@ -186,7 +187,7 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
                                     if (resultBitmap != null) {
                                         EditorState.bitmap = resultBitmap;
                                     }
-                                    Intent intent=new Intent();
+                                    Intent intent=new Intent(this,PhotoEditorActivity.class);
                                     intent.putExtra("MESSAGE","done");
                                     setResult(RESULT_OK,intent);
                                 } else {

@@ -55,6 +55,11 @@ public final class ScreensTestSupport {
         }
     }
 
+    /** Runs the main looper for that long. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
     /** A drag through the given view points (x0, y0, x1, y1, ...). */
     public static void drag(View view, float... points) {
         long t = SystemClock.uptimeMillis();

@@ -28,14 +28,18 @@ import storage.SessionStore;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerEraseActivityTest {
 
-    /** Opens the eraser the way a tool does: the photo in SessionStore, "openFrom" in the intent. */
-    public static StickerEraseActivity open(Bitmap photo, String openFrom) {
-        SessionStore.putBitmap(RuntimeEnvironment.getApplication(), photo);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerEraseActivity.class);
-        intent.putExtra("openFrom", openFrom);
+    /** Runs the eraser a tool started until its picture is imported. */
+    public static StickerEraseActivity open(Intent intent) {
         StickerEraseActivity a = Robolectric.buildActivity(StickerEraseActivity.class, intent).setup().get();
         waitFor(() -> a.editorView != null && a.editorView.getWidth() > 0);
         return a;
+    }
+
+    /** Opens the eraser the way the editor's tools do: the photo in SessionStore, "openFrom" in the intent. */
+    private static StickerEraseActivity open(Bitmap photo, String openFrom) {
+        SessionStore.putBitmap(RuntimeEnvironment.getApplication(), photo);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerEraseActivity.class);
+        return open(intent.putExtra("openFrom", openFrom));
     }
 
     /** Where the photo's pixel (x, y) shows on the eraser's canvas (42 px margin at mdpi). */
