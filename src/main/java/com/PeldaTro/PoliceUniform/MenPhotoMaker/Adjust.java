@@ -53,6 +53,7 @@ public class Adjust extends AppCompatActivity implements SeekBar.OnSeekBarChange
             public void onClick(View view) {
                 if (forFrames) {
                     AppState.sourceBitmap = adjusted;
+                    ColorsView1.backImage.setImageBitmap(adjusted);
                 } else {
                     AppState.photoBitmap = adjusted;
                     ColorsView.backImage.setImageBitmap(adjusted);

@@ -61,6 +61,7 @@ public class SuitBlur extends AppCompatActivity {
             public void onClick(View view) {
                 if (forFrames) {
                     AppState.sourceBitmap = blurred;
+                    ColorsView1.backImage.setImageBitmap(blurred);
                 } else {
                     AppState.backgroundBitmap = blurred;
                     ColorsView.backgroundImage.setImageBitmap(blurred);
