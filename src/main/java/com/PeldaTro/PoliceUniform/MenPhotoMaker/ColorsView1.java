@@ -526,7 +526,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             public void onClick(View view) {
 
                 if (AppState.sourceBitmap != null) {
-                    AppState.pickTarget = 2;
                     SessionStore.putBitmap(ColorsView1.this, AppState.sourceBitmap);
                     startActivityForResult(new Intent(ColorsView1.this, StickerEraseActivity.class).putExtra("openFrom", "openFromEdit"), 900);
                     overridePendingTransition(R.anim.fin, R.anim.fout);

@@ -208,6 +208,7 @@ public class ColorsView1Test {
         Bitmap photo = shown(ColorsView1.backImage);
         assertEquals(0, Color.alpha(photo.getPixel(5, 5)));
         assertEquals(ScreensTestSupport.PERSON, photo.getPixel(100, 100));
+        assertEquals(0, AppState.pickTarget); // a later gallery pick opens the editor, not this screen
     }
 
     @Test
