@@ -5,18 +5,17 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
 
 import common.AppState;
 
 /**
  * The editor's tools list. Each tool carries the tool number its home card records (the editor's
  * pending-tool numbers), or TEXT, STICKER and RATIO for the tools only the editor offers; tapping
- * one hands that number to the listener. A tool whose home card is behind a reward lock is listed
- * only once that lock is open (its id in AppState.unlockedIds).
+ * one hands that number to the listener. A tool whose home card is behind a reward lock opens only
+ * once that lock is open (its id in AppState.unlockedIds).
  */
 public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.Holder> {
     public static final int TEXT = 101;
@@ -38,8 +37,6 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.Holder> {
     public static final int[] LOCKED = {4, 1, 16, 6, 21, 12, 8, 18, 10, 24, 13, 31};
 
     public final OnToolSelectedListener listener;
-    // Indexes into NAMES and TOOLS of the tools listed.
-    public final ArrayList<Integer> shown = new ArrayList<>();
 
     public interface OnToolSelectedListener {
         void onToolSelected(int tool);
@@ -47,11 +44,6 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.Holder> {
 
     public ToolsAdapter(OnToolSelectedListener listener) {
         this.listener = listener;
-        for (int i = 0; i < TOOLS.length; i++) {
-            if (unlocked(TOOLS[i])) {
-                shown.add(i);
-            }
-        }
     }
 
     static boolean unlocked(int tool) {
@@ -75,18 +67,23 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        holder.name.setText(NAMES[shown.get(position)]);
+        holder.name.setText(NAMES[position]);
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onToolSelected(TOOLS[shown.get(holder.getAdapterPosition())]);
+                int tool = TOOLS[holder.getAdapterPosition()];
+                if (!unlocked(tool)) {
+                    Toast.makeText(v.getContext(), "Unlock this tool on the home screen", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                listener.onToolSelected(tool);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return shown.size();
+        return TOOLS.length;
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

@@ -109,11 +109,7 @@ public class PhotoEditorTest {
 
     // Taps the tool of that name in the editor's tools list.
     static void clickTool(PhotoEditorActivity activity, String name) {
-        int position = 0;
-        while (!editoradapters.ToolsAdapter.NAMES[activity.toolsAdapter.shown.get(position)].equals(name)) {
-            position++;
-        }
-        clickItem(activity.toolsList, position);
+        clickItem(activity.toolsList, java.util.Arrays.asList(editoradapters.ToolsAdapter.NAMES).indexOf(name));
     }
 
     static int centre(View view) {
@@ -212,7 +208,9 @@ public class PhotoEditorTest {
     public void overlayFromToolsListCloseDropsTheEffect() throws Exception {
         Bitmap original = photo(60, 40);
         final PhotoEditorActivity activity = open(0, original);
-        assertFalse(activity.toolsAdapter.shown.contains(0)); // "Filter": its home card's lock is closed
+        clickTool(activity, "Filter"); // its home card's lock is closed: nothing opens
+        assertEquals(1, activity.currentMode);
+        assertEquals(View.GONE, activity.filterPanel.getVisibility());
         clickTool(activity, "Overlay"); // as its home card (22)
         waitFor(() -> activity.overlayList.getAdapter() != null);
         assertEquals(17, activity.currentMode);
