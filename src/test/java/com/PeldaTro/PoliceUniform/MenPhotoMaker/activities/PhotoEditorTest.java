@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import storage.AppFolders;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -54,6 +57,8 @@ public class PhotoEditorTest {
         AppState.clickCount = AppState.adClickCount = 0;
         AppState.unlockedIds.clear();
         SharedBitmap.bitmap = null;
+        // each test has its own external storage; an earlier test may have set the folder in another
+        AppFolders.directory = new File(Environment.getExternalStorageDirectory(), "Benzyl");
     }
 
     static Bitmap photo(int w, int h) {
