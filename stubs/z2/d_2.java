@@ -8,15 +8,7 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.Editor.PhotoEditorView;
 
 public class d_2 implements h3.a_2 {
     @Override
-    public void a(PhotoEditorView view, MotionEvent event) {
-    }
-
-    @Override
     public void b(PhotoEditorView view, MotionEvent event) {
         view.zoomAndRotateCurrentSticker(event);
-    }
-
-    @Override
-    public void c(PhotoEditorView view, MotionEvent event) {
     }
 }

@@ -8,14 +8,6 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.Editor.PhotoEditorView;
 
 public class f0_2 implements h3.a_2 {
     @Override
-    public void a(PhotoEditorView view, MotionEvent event) {
-    }
-
-    @Override
-    public void b(PhotoEditorView view, MotionEvent event) {
-    }
-
-    @Override
     public void c(PhotoEditorView view, MotionEvent event) {
         view.flipCurrentSticker();
     }
