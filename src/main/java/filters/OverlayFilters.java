@@ -1,17 +1,7 @@
 package filters;
 
-/** The editor's overlays (tints and vignettes over the photo). Each entry's config is in CGE's filter config form. */
-public class OverlayFilters {
-    public static class Entry {
-        public final String name;
-        public final String config;
-
-        public Entry(String name, String config) {
-            this.name = name;
-            this.config = config;
-        }
-    }
-
+/** The editor's overlays (tints and vignettes over the photo). Entries as in ColorFilters. */
+public class OverlayFilters extends ColorFilters {
     public static final Entry[] entries = {
             new Entry("None", ""),
             new Entry("Vignette", "@vignette 0.3 0.9"),
