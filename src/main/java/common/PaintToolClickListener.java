@@ -24,7 +24,11 @@ public class PaintToolClickListener implements View.OnClickListener {
         activity.brushColorList.setVisibility(View.VISIBLE);
         activity.sizePanel.setVisibility(View.VISIBLE);
         activity.eraserPanel.setVisibility(View.GONE);
-        activity.paintButton.setBackgroundResource(R.drawable.background_selected_color);
-        activity.neonButton.setBackgroundResource(R.drawable.background_unslelected);
+        mark(activity.paintButton, activity.neonButton);
+    }
+
+    void mark(View selected, View other) {
+        selected.setBackgroundResource(R.drawable.background_selected_color);
+        other.setBackgroundResource(R.drawable.background_unslelected);
     }
 }
