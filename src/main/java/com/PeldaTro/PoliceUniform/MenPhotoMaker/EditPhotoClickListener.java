@@ -1,33 +1,11 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
-import android.content.Intent;
-import android.view.View;
-
-import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-
-import common.AppState;
-
 /**
  * The home screen's Edit Photo button: records tool 5 (the quick edit tool) for the editor,
  * then opens the editor with the held photo, or the gallery to pick one.
  */
-public final class EditPhotoClickListener implements View.OnClickListener {
-    public final Getphoto getphoto;
-
+public final class EditPhotoClickListener extends MirrorClickListener {
     public EditPhotoClickListener(Getphoto getphoto) {
-        this.getphoto = getphoto;
-    }
-
-    @Override
-    public void onClick(View view) {
-        AppState.pendingTool = 5;
-        Intent intent;
-        if (AppState.pendingBitmap != null) {
-            AppState.selectedBitmap = AppState.pendingBitmap;
-            intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
-        } else {
-            intent = new Intent(getphoto, GalleryActivity.class);
-        }
-        getphoto.startActivity(intent);
+        super(getphoto, 5);
     }
 }

@@ -9,18 +9,25 @@ import common.AppState;
 
 /**
  * The home screen's mirror card: records tool 1 (the mirror tool) for the editor,
- * then opens the editor with the held photo, or the gallery to pick one.
+ * then opens the editor with the held photo, or the gallery to pick one. Other home buttons pass
+ * their own tool.
  */
-public final class MirrorClickListener implements View.OnClickListener {
+public class MirrorClickListener implements View.OnClickListener {
     public final Getphoto getphoto;
+    private final int tool;
 
     public MirrorClickListener(Getphoto getphoto) {
+        this(getphoto, 1);
+    }
+
+    MirrorClickListener(Getphoto getphoto, int tool) {
         this.getphoto = getphoto;
+        this.tool = tool;
     }
 
     @Override
     public void onClick(View view) {
-        AppState.pendingTool = 1;
+        AppState.pendingTool = tool;
         Intent intent;
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
