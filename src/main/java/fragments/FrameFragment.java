@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
 
@@ -28,23 +27,12 @@ public class FrameFragment extends ToolFragment {
 
     @Override
     public void setUp(View view) {
-        SeekBar widthBar = view.findViewById(R.id.tool_size);
-        widthBar.setProgress(width);
-        widthBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                width = progress;
-                refresh();
-            }
+        bar(view, width);
+    }
 
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+    @Override
+    public void level(int progress) {
+        width = progress;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -52,23 +51,12 @@ public class QuickEditFragment extends ToolFragment {
                 refresh();
             }
         });
-        SeekBar brightnessBar = view.findViewById(R.id.tool_size);
-        brightnessBar.setProgress(brightness);
-        brightnessBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                brightness = progress;
-                refresh();
-            }
+        bar(view, brightness);
+    }
 
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+    @Override
+    public void level(int progress) {
+        brightness = progress;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
 
@@ -25,24 +24,12 @@ public abstract class SquareFragment extends ToolFragment {
 
     @Override
     public void setUp(View view) {
-        SeekBar sizeBar = view.findViewById(R.id.tool_size);
-        sizeBar.setProgress(size);
-        sizeBar.setEnabled(enabled);
-        sizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                size = progress;
-                refresh();
-            }
+        bar(view, size).setEnabled(enabled);
+    }
 
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+    @Override
+    public void level(int progress) {
+        size = progress;
     }
 
     public abstract Bitmap background();

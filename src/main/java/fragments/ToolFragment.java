@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -68,6 +69,32 @@ public abstract class ToolFragment extends DialogFragment {
 
     /** Binds the tool's own controls. */
     public abstract void setUp(View view);
+
+    /** The tool's bar (tool_size), set to value: each move hands its progress to level and redraws. */
+    public SeekBar bar(View view, int value) {
+        SeekBar bar = view.findViewById(R.id.tool_size);
+        bar.setProgress(value);
+        bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                level(progress);
+                refresh();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        return bar;
+    }
+
+    /** Takes the bar's progress. */
+    public void level(int progress) {
+    }
 
     /** The finished picture as the controls stand now. */
     public abstract Bitmap render();
