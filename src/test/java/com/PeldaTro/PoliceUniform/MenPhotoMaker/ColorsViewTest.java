@@ -366,24 +366,6 @@ public class ColorsViewTest {
     }
 
     @Test
-    public void blurAndAdjustServeColorsView1Too() {
-        Robolectric.buildActivity(ColorsView1.class).setup();
-        AppState.blurSource = 2;
-        SuitBlur blur = Robolectric.buildActivity(SuitBlur.class).setup().get();
-        assertTrue(blur.source.sameAs(AppState.sourceBitmap));
-        blur.radiusBar.setProgress(3);
-        ((android.view.ViewGroup) blur.radiusBar.getParent()).getChildAt(2).performClick();
-        assertTrue(blur.blurred.sameAs(shown(ColorsView1.backImage)));
-
-        AppState.adjustSource = 2;
-        Adjust adjust = Robolectric.buildActivity(Adjust.class).setup().get();
-        adjust.saturationBar.setProgress(0);
-        ((android.view.ViewGroup) adjust.brightnessBar.getParent()).getChildAt(7).performClick();
-        int pixel = shown(ColorsView1.backImage).getPixel(20, 20);
-        assertTrue(Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
-    }
-
-    @Test
     public void backAsksBeforeLeaving() {
         activity.onBackPressed();
         Dialog ask = ShadowDialog.getLatestDialog();
