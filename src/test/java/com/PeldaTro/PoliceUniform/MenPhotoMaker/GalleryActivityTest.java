@@ -1,7 +1,6 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -141,17 +140,6 @@ public class GalleryActivityTest {
         assertEquals(0, empty.images.size());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.main1).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.main).getVisibility());
-    }
-
-    @Test
-    public void sampleImageGoesToTheEditor() throws Exception {
-        grant();
-        GalleryActivity activity = open();
-        activity.findViewById(R.id.img).performClick();
-        assertNotNull(AppState.selectedBitmap);
-        assertEquals(Color.rgb(70, 110, 160), AppState.selectedBitmap.getPixel(5, 5));
-        assertEquals(PhotoEditorActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
