@@ -14,7 +14,6 @@ import android.graphics.RectF;
 public abstract class Sticker {
     public final Matrix matrix = new Matrix();
     public boolean flippedHorizontally;
-    public boolean flippedVertically;
 
     public abstract void draw(Canvas canvas);
 
@@ -29,21 +28,9 @@ public abstract class Sticker {
         return matrix;
     }
 
-    public Sticker setMatrix(Matrix newMatrix) {
-        matrix.set(newMatrix);
-        return this;
-    }
-
     // The sticker's own box, before the matrix.
     public RectF getBounds() {
         return new RectF(0, 0, getWidth(), getHeight());
-    }
-
-    // The box as placed on the view.
-    public RectF getMappedBounds() {
-        RectF dst = new RectF();
-        matrix.mapRect(dst, getBounds());
-        return dst;
     }
 
     public PointF getMappedCenterPoint() {
@@ -61,18 +48,6 @@ public abstract class Sticker {
         float[] pts = {x, y};
         inverse.mapPoints(pts);
         return getBounds().contains(pts[0], pts[1]);
-    }
-
-    public float getCurrentScale() {
-        float[] values = new float[9];
-        matrix.getValues(values);
-        return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
-    }
-
-    public float getCurrentAngle() {
-        float[] values = new float[9];
-        matrix.getValues(values);
-        return (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_X], values[Matrix.MSCALE_X]));
     }
 
     public void release() {
