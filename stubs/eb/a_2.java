@@ -45,10 +45,6 @@ public class a_2 extends ImageView {
         return config;
     }
 
-    public float getFilterIntensity() {
-        return intensity;
-    }
-
     public void queueEvent(Runnable runnable) {
         runnable.run();
     }

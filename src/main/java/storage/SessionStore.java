@@ -30,14 +30,6 @@ public class SessionStore {
         return get(context, "session_bitmap.png");
     }
 
-    public static Bitmap getPrimary(Context context) {
-        return get(context, "session_primary.png");
-    }
-
-    public static Bitmap getSecondary(Context context) {
-        return get(context, "session_secondary.png");
-    }
-
     private static void put(Context context, String name, Bitmap bitmap) {
         File file = new File(context.getFilesDir(), name);
         if (bitmap == null) {
