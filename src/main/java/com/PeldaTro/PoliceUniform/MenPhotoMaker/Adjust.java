@@ -6,8 +6,6 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -38,19 +36,14 @@ public class Adjust extends AppCompatActivity implements SeekBar.OnSeekBarChange
         source = forFrames ? AppState.sourceBitmap : AppState.photoBitmap;
         adjusted = source;
 
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
         preview = new ImageView(this);
-        preview.setImageBitmap(source);
-        layout.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout layout = SuitBlur.column(preview, source);
         brightnessBar = addBar(layout, "Brightness");
         contrastBar = addBar(layout, "Contrast");
         saturationBar = addBar(layout, "Saturation");
-        Button apply = new Button(this);
-        apply.setText("Apply");
-        apply.setOnClickListener(new View.OnClickListener() {
+        SuitBlur.apply(this, layout, new Runnable() {
             @Override
-            public void onClick(View view) {
+            public void run() {
                 if (forFrames) {
                     AppState.sourceBitmap = adjusted;
                     ColorsView1.backImage.setImageBitmap(adjusted);
@@ -58,10 +51,8 @@ public class Adjust extends AppCompatActivity implements SeekBar.OnSeekBarChange
                     AppState.photoBitmap = adjusted;
                     ColorsView.backImage.setImageBitmap(adjusted);
                 }
-                finish();
             }
         });
-        layout.addView(apply);
         setContentView(layout);
     }
 

@@ -31,11 +31,8 @@ public class SuitBlur extends AppCompatActivity {
         source = forFrames ? AppState.sourceBitmap : AppState.backgroundBitmap;
         blurred = source;
 
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
         preview = new ImageView(this);
-        preview.setImageBitmap(source);
-        layout.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout layout = column(preview, source);
         radiusBar = new SeekBar(this);
         radiusBar.setMax(25);
         radiusBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -54,11 +51,9 @@ public class SuitBlur extends AppCompatActivity {
             }
         });
         layout.addView(radiusBar);
-        Button apply = new Button(this);
-        apply.setText("Apply");
-        apply.setOnClickListener(new View.OnClickListener() {
+        apply(this, layout, new Runnable() {
             @Override
-            public void onClick(View view) {
+            public void run() {
                 if (forFrames) {
                     AppState.sourceBitmap = blurred;
                     ColorsView1.backImage.setImageBitmap(blurred);
@@ -66,11 +61,32 @@ public class SuitBlur extends AppCompatActivity {
                     AppState.backgroundBitmap = blurred;
                     ColorsView.backgroundImage.setImageBitmap(blurred);
                 }
-                finish();
+            }
+        });
+        setContentView(layout);
+    }
+
+    /** The column Adjust and this screen share: preview, showing picture, on top of the controls. */
+    static LinearLayout column(ImageView preview, Bitmap picture) {
+        LinearLayout layout = new LinearLayout(preview.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        preview.setImageBitmap(picture);
+        layout.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        return layout;
+    }
+
+    /** Apply, last in the column: hands the result back (handBack), then closes the screen. */
+    static void apply(final AppCompatActivity activity, LinearLayout layout, final Runnable handBack) {
+        Button apply = new Button(activity);
+        apply.setText("Apply");
+        apply.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                handBack.run();
+                activity.finish();
             }
         });
         layout.addView(apply);
-        setContentView(layout);
     }
 
     /**
