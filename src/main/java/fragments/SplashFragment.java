@@ -2,6 +2,8 @@ package fragments;
 
 import android.graphics.Bitmap;
 
+import androidx.activity.k_2;
+
 /** A splash of colour: the photo in colour in a square over a grey copy of the effect picture. */
 public class SplashFragment extends SquareFragment {
     public SplashListener listener;
@@ -12,7 +14,7 @@ public class SplashFragment extends SquareFragment {
 
     @Override
     public Bitmap background() {
-        return grey(effectBitmap);
+        return k_2.i(effectBitmap);
     }
 
     @Override

@@ -2,8 +2,6 @@ package fragments;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Bundle;
@@ -129,16 +127,5 @@ public abstract class ToolFragment extends DialogFragment {
         Bitmap small = Bitmap.createScaledBitmap(picture, Math.max(1, picture.getWidth() / factor),
                 Math.max(1, picture.getHeight() / factor), true);
         return Bitmap.createScaledBitmap(small, picture.getWidth(), picture.getHeight(), true);
-    }
-
-    /** A grey copy of picture. */
-    public static Bitmap grey(Bitmap picture) {
-        Bitmap out = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(0f);
-        Paint paint = new Paint();
-        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        new Canvas(out).drawBitmap(picture, 0, 0, paint);
-        return out;
     }
 }
