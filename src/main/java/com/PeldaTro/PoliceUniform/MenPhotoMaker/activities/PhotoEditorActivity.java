@@ -516,6 +516,7 @@ public class PhotoEditorActivity extends BaseActivity
             case 12: {
                 AppState.pendingTool = 0;
                 ArtActivity.inputBitmap = photoEditorView.getCurrentBitmap();
+                SessionStore.putBitmap(this, ArtActivity.inputBitmap);
                 startActivityForResult(new Intent(this, ArtActivity.class), 900);
                 break;
             }

@@ -105,6 +105,11 @@ public class ScreenToolsTest {
 
     @Test
     public void cutOutToolsComposeTheirEffectAroundThePerson() throws Exception {
+        // art first: no other tool has stored the photo for the eraser
+        Bitmap art = cutOut(12, "openFromART");
+        assertEquals(Color.rgb(0, 170, 85), art.getPixel(5, 5));
+        assertEquals(PERSON, art.getPixel(100, 100));
+
         Bitmap neon = cutOut(6, "openFromNeon");
         assertEquals(PERSON, neon.getPixel(100, 100));
         int ring = neon.getPixel(131, 120);
@@ -124,10 +129,6 @@ public class ScreenToolsTest {
 
         int wing = cutOut(11, "openFromWing").getPixel(50, 92);
         assertTrue(Color.red(wing) > 200 && Color.green(wing) > 150 && Color.blue(wing) < 100);
-
-        Bitmap art = cutOut(12, "openFromART");
-        assertEquals(Color.rgb(0, 170, 85), art.getPixel(5, 5));
-        assertEquals(PERSON, art.getPixel(100, 100));
 
         assertTrue(Color.red(cutOut(14, "openFromMotion").getPixel(65, 100)) > 80);
     }
