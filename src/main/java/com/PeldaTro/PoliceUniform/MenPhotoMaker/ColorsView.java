@@ -785,7 +785,6 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             @Override
             public void onClick(View view) {
                 if (AppState.photoBitmap != null) {
-                    AppState.pickTarget = 1;
                     // The eraser reads the photo from SessionStore and, opened "from edit", hands
                     // the cut-out back in EditorImages.bitmap with a "done" result.
                     SessionStore.putBitmap(ColorsView.this, AppState.photoBitmap);

@@ -468,6 +468,8 @@ public class GalleryActivity extends BaseActivity {
         if (mode == 0) {
             showGallery();
         } else {
+            // left without a pick: the next pick goes to the editor
+            AppState.pickTarget = AppState.foregroundTarget = 0;
             super.onBackPressed();
         }
     }

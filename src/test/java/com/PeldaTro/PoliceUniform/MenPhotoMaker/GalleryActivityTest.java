@@ -1,7 +1,6 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
@@ -143,26 +141,21 @@ public class GalleryActivityTest {
     }
 
     @Test
-    public void aPickForColorsViewBecomesItsPhotoAndLeavesItsBackground() throws Exception {
-        grant();
-        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        SharedBitmap.bitmap = photo;
+    public void aTargetLeftByAGalleryWithoutAPickOrByTheEraserSendsNoLaterPickAway() throws Exception {
+        SharedBitmap.bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         ColorsView colors = Robolectric.buildActivity(ColorsView.class).setup().get();
-        Bitmap background = AppState.backgroundBitmap;
         colors.findViewById(R.id.b9).performClick();
-        assertEquals(1, AppState.pickTarget);
-        Intent intent = shadowOf(colors).getNextStartedActivity();
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        GalleryActivity left = Robolectric.buildActivity(GalleryActivity.class,
+                shadowOf(colors).getNextStartedActivity()).setup().get();
+        left.findViewById(R.id.back).performClick();
+        assertTrue(left.isFinishing());
+        colors.findViewById(R.id.erase).performClick();
 
+        // a home card's gallery pick opens the editor
+        GalleryActivity gallery = open();
         gallery.findViewById(R.id.img).performClick();
-        Bitmap shown = ((BitmapDrawable) ColorsView.backImage.getDrawable()).getBitmap();
-        assertSame(AppState.photoBitmap, shown);
-        assertEquals(Color.rgb(70, 110, 160), shown.getPixel(5, 5));
-        assertSame(background, AppState.backgroundBitmap);
-        assertEquals(0, AppState.pickTarget);
-        assertTrue(gallery.isFinishing());
-        assertNull(AppState.selectedBitmap);
+        assertEquals(PhotoEditorActivity.class.getName(),
+                shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
