@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.AppState;
 
 /**
- * The editor's tools list. Each tool carries the tool number its home card records (the editor's
- * pending-tool numbers), or TEXT, STICKER and RATIO for the tools only the editor offers; tapping
- * one hands that number to the listener. A tool whose home card is behind a reward lock opens only
- * once that lock is open (its id in AppState.unlockedIds).
+ * The editor's tools list. Each tool carries its number in the editor's pending-tool switch (the
+ * one its home card records; 25-28, the background and frame screens, have no card), or TEXT,
+ * STICKER and RATIO for the panels only the editor offers; tapping one hands that number to the
+ * listener. A tool whose home card is behind a reward lock opens only once that lock is open (its
+ * id in AppState.unlockedIds).
  */
 public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.Holder> {
     public static final int TEXT = 101;
@@ -26,12 +27,14 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.Holder> {
             "Filter", "Overlay", "Adjust", "Paint", "Text", "Sticker", "Ratio", "Mirror", "Quick edit",
             "Blur", "Splash", "Profile", "Neon", "Drip", "Pixlab", "Splash square", "Background",
             "Wings", "Art", "Saturation square bg", "Motion", "Sketch square", "Beauty", "Frame",
-            "Mosaic", "Sketch square bg", "Saturation square"};
+            "Mosaic", "Sketch square bg", "Saturation square", "Photo on background",
+            "Landscape background", "Framed photo", "Landscape frame"};
     public static final int[] TOOLS = {
             21, 18, 20, 23, TEXT, STICKER, RATIO, 1, 5,
             2, 3, 4, 6, 7, 8, 9, 10,
             11, 12, 13, 14, 15, 16, 17,
-            24, 29, 30};
+            24, 29, 30, 25,
+            26, 27, 28};
 
     // Pairs of (tool, lock id) for the home cards behind a reward lock.
     public static final int[] LOCKED = {4, 1, 16, 6, 21, 12, 8, 18, 10, 24, 13, 31};

@@ -38,7 +38,7 @@ import shared.SharedBitmap;
 import stickers.StickerView;
 
 /**
- * ColorsView1 (tool 27) and landframes (tool 28) opened as the editor opens them, each job read
+ * ColorsView1 (tool 27) and landframes (tool 28) opened from the editor's tools list, each job read
  * back from pixels, views and what the screen starts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +56,13 @@ public class ColorsView1Test {
         AppState.foregroundTarget = 0;
     }
 
+    // The editor opened on the photo, then the screen's entry in its tools list.
     <T extends ColorsView1> T open(int number, Class<T> type, Bitmap photo) {
-        AppState.pendingTool = number;
+        AppState.pendingTool = 0;
         AppState.selectedBitmap = photo;
         editor = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        ScreensTestSupport.clickTool(editor, number);
         tool = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(type.getName(), tool.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, tool).setup().get();

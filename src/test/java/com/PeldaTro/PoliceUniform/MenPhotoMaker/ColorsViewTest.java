@@ -137,11 +137,9 @@ public class ColorsViewTest {
     }
 
     @Test
-    public void openedByTheEditorShowsThePhotoOverTheDefaultBackgroundAndSavesBothBack() {
-        AppState.pendingTool = 25;
-        AppState.selectedBitmap = SharedBitmap.bitmap;
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+    public void openedFromTheEditorsToolsShowsThePhotoOverTheDefaultBackgroundAndSavesBothBack() {
+        PhotoEditorActivity editor = editor();
+        ScreensTestSupport.clickTool(editor, 25);
         Intent tool = shadowOf(editor).getNextStartedActivity();
         activity = Robolectric.buildActivity(ColorsView.class, tool).setup().get();
         Bitmap wall = BitmapFactory.decodeResource(activity.getResources(), R.drawable.walls61);
@@ -355,9 +353,20 @@ public class ColorsViewTest {
         assertTrue(splash.isFinishing());
     }
 
+    // The editor opened on the photo.
+    static PhotoEditorActivity editor() {
+        AppState.pendingTool = 0;
+        AppState.selectedBitmap = SharedBitmap.bitmap;
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        return editor;
+    }
+
     @Test
     public void landViewIsTheSameScreenInLandscape() {
-        landView land = Robolectric.buildActivity(landView.class).setup().get();
+        PhotoEditorActivity editor = editor();
+        ScreensTestSupport.clickTool(editor, 26);
+        landView land = Robolectric.buildActivity(landView.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, land.getRequestedOrientation());
         assertTrue(AppState.photoBitmap.sameAs(shown(landView.backImage)));
         land.findViewById(R.id.b3).performClick();

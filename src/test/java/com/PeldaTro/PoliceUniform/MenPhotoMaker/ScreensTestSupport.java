@@ -9,7 +9,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+
 import java.util.function.BooleanSupplier;
+
+import editoradapters.ToolsAdapter;
 
 /** Made photos and touch helpers shared by the screen tool and eraser tests. */
 public final class ScreensTestSupport {
@@ -53,6 +59,18 @@ public final class ScreensTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the entry of that tool number in the editor's tools list. */
+    public static void clickTool(PhotoEditorActivity editor, int tool) {
+        int position = 0;
+        while (ToolsAdapter.TOOLS[position] != tool) {
+            position++;
+        }
+        RecyclerView list = editor.toolsList;
+        list.scrollToPosition(position);
+        idleFor(50);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Runs the main looper for that long. */

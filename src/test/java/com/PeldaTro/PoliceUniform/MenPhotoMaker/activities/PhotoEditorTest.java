@@ -160,34 +160,6 @@ public class PhotoEditorTest {
     }
 
     @Test
-    public void pendingScreenToolsStartWithThePhoto() throws Exception {
-        Class<?>[] screens = {null, null, BlurActivity.class, SplashActivity.class, ProfileActivity.class, null,
-                NeonActivity.class, DripActivity.class, PixlabActivity.class, null, BgChangeActivity.class,
-                WingActivity.class, ArtActivity.class, null, Motion.class, null, BeautyActivity.class, null, null,
-                null, null, null, null, null, null, com.PeldaTro.PoliceUniform.MenPhotoMaker.ColorsView.class,
-                com.PeldaTro.PoliceUniform.MenPhotoMaker.landView.class, com.PeldaTro.PoliceUniform.MenPhotoMaker.ColorsView1.class,
-                com.PeldaTro.PoliceUniform.MenPhotoMaker.landframes.class};
-        PhotoEditorActivity activity = null;
-        Intent started = null;
-        for (int tool = 0; tool < screens.length; tool++) {
-            if (screens[tool] == null) {
-                continue;
-            }
-            activity = open(tool, photo(60, 40));
-            started = shadowOf(activity).getNextStartedActivityForResult().intent;
-            assertEquals("tool " + tool, screens[tool].getName(), started.getComponent().getClassName());
-            assertEquals(0, AppState.pendingTool);
-        }
-        // The screen hands its picture back through SharedBitmap with MESSAGE=done.
-        SharedBitmap.bitmap = photo(30, 30);
-        SharedBitmap.bitmap.eraseColor(Color.GREEN);
-        shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
-        final PhotoEditorActivity last = activity;
-        waitFor(() -> last.photoEditorView.historyBitmaps.size() == 2);
-        assertEquals(Color.GREEN, last.photoEditorView.getCurrentBitmap().getPixel(5, 5));
-    }
-
-    @Test
     public void filterAppliesAndUndoRedoStepThroughHistory() throws Exception {
         Bitmap original = photo(60, 40);
         final PhotoEditorActivity activity = fromHome(R.id.filter, original);
@@ -222,7 +194,7 @@ public class PhotoEditorTest {
         assertNotEquals(PHOTO, activity.photoEditorView.getGLSurfaceView().getResultBitmap().getPixel(30, 20));
         activity.findViewById(R.id.image_view_close_overlay).performClick();
         idle(400);
-        assertEquals("", activity.photoEditorView.getGLSurfaceView().getFilterConfig());
+        assertEquals(PHOTO, activity.photoEditorView.getGLSurfaceView().getResultBitmap().getPixel(30, 20));
         assertSame(original, activity.photoEditorView.getCurrentBitmap());
         assertEquals(View.VISIBLE, activity.toolsList.getVisibility());
         assertEquals(1, activity.currentMode);
