@@ -235,7 +235,7 @@ public class Getphoto extends AppCompatActivity {
         // check is true only when the read permission is still missing on API 23 or later. In that
         // case the media scan and the folder creation below are skipped and bucketIds and
         // imagesByBucket are left unassigned.
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             check = false;
         } else {
             check = true;

@@ -128,7 +128,6 @@ public class GetphotoTest {
         assertSame(denied.adView, ((ViewGroup) denied.findViewById(R.id.bads)).getChildAt(0));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         insert(png(dir, "a.png", Color.RED), "Camera", "1");
