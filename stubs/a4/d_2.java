@@ -1,20 +1,9 @@
 // Stand-in for the photo-editor library's view type enum (ViewType) as its obfuscated helper compiles
-// it: view types are numbered from 1 and g(type) gives the name of one.
+// it: g(type) gives the name of a view type; the callers pass only 1, the brush drawing.
 package a4;
 
 public class d_2 {
     public static String g(int viewType) {
-        switch (viewType) {
-            case 1:
-                return "BRUSH_DRAWING";
-            case 2:
-                return "TEXT";
-            case 3:
-                return "IMAGE";
-            case 4:
-                return "EMOJI";
-            default:
-                return "null";
-        }
+        return viewType == 1 ? "BRUSH_DRAWING" : "null";
     }
 }

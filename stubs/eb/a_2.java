@@ -41,10 +41,6 @@ public class a_2 extends ImageView {
         refresh();
     }
 
-    public String getFilterConfig() {
-        return config;
-    }
-
     public void queueEvent(Runnable runnable) {
         runnable.run();
     }

@@ -1,6 +1,6 @@
 // Stand-in for an image-effects helper under an obfuscated name: i a desaturated (grey) copy,
-// o a pencil sketch, k a blur of the given radius, d a copy; r and s hold the shared toast and
-// the activity it was made for. All work on the bitmap's pixels.
+// o a pencil sketch, k a blur of the given radius (the app's own box blur), d a copy; r and s hold
+// the shared toast and the activity it was made for. All work on the bitmap's pixels.
 package androidx.activity;
 
 import android.graphics.Bitmap;
@@ -11,6 +11,8 @@ import android.graphics.Paint;
 import android.widget.Toast;
 
 import java.lang.ref.Reference;
+
+import imaging.BitmapEffects;
 
 public class k_2 {
     public static Reference r;
@@ -31,19 +33,7 @@ public class k_2 {
     }
 
     public static Bitmap k(Bitmap bitmap, float radius) {
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        int r = Math.max(1, Math.round(radius));
-        // Three box passes each way come close to a Gaussian blur.
-        for (int pass = 0; pass < 3; pass++) {
-            boxBlur(pixels, w, h, r, true);
-            boxBlur(pixels, w, h, r, false);
-        }
-        Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        out.setPixels(pixels, 0, w, 0, 0, w, h);
-        return out;
+        return BitmapEffects.process(bitmap, radius);
     }
 
     public static Bitmap o(Bitmap bitmap) {
@@ -70,28 +60,5 @@ public class k_2 {
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         out.setPixels(base, 0, w, 0, 0, w, h);
         return out;
-    }
-
-    private static void boxBlur(int[] pixels, int w, int h, int r, boolean horizontal) {
-        int lines = horizontal ? h : w;
-        int length = horizontal ? w : h;
-        int[] line = new int[length];
-        for (int l = 0; l < lines; l++) {
-            for (int i = 0; i < length; i++) {
-                line[i] = pixels[horizontal ? l * w + i : i * w + l];
-            }
-            for (int i = 0; i < length; i++) {
-                int a = 0, red = 0, green = 0, blue = 0, n = 0;
-                for (int j = Math.max(0, i - r); j <= Math.min(length - 1, i + r); j++) {
-                    int c = line[j];
-                    a += c >>> 24;
-                    red += (c >> 16) & 0xff;
-                    green += (c >> 8) & 0xff;
-                    blue += c & 0xff;
-                    n++;
-                }
-                pixels[horizontal ? l * w + i : i * w + l] = (a / n) << 24 | (red / n) << 16 | (green / n) << 8 | blue / n;
-            }
-        }
     }
 }

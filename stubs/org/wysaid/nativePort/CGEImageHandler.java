@@ -15,7 +15,6 @@ import java.util.List;
 public class CGEImageHandler {
     private Bitmap source;
     private String config = "";
-    private float intensity = 1f;
     private Bitmap result;
 
     public void b(Bitmap bitmap) {
@@ -27,12 +26,8 @@ public class CGEImageHandler {
         config = filterConfig == null ? "" : filterConfig;
     }
 
-    public void setFilterIntensity(float value) {
-        intensity = value;
-    }
-
     public void c() {
-        result = render(source, config, intensity);
+        result = render(source, config, 1f);
     }
 
     public Bitmap a() {

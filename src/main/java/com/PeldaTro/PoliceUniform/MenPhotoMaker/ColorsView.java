@@ -77,6 +77,7 @@ import common.StickerItem;
 import common.StickerOperationHandler;
 import content.ContextPermissions;
 import editor.EditorImages;
+import imaging.BitmapEffects;
 import storage.SessionStore;
 import stickers.OverlayEditor;
 import stickers.StickerView;
@@ -259,9 +260,9 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                 rad = 1;
             }
 
-            // SuitBlur's box blur, which runs wherever the app runs (RenderScript has no back end
+            // The app's box blur, which runs wherever the app runs (RenderScript has no back end
             // on the host).
-            Bitmap ret = SuitBlur.blur(edited, rad);
+            Bitmap ret = BitmapEffects.process(edited, rad);
 
             // Only the view shows the blurred result. AppState.backgroundBitmap keeps the
             // unblurred source.

@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import common.AppState;
+import imaging.BitmapEffects;
 
 /**
  * Blurs the picture of the screen that opened it: ColorsView's background (blurSource 1) or
@@ -38,7 +39,7 @@ public class SuitBlur extends AppCompatActivity {
         radiusBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                blurred = blur(source, progress);
+                blurred = BitmapEffects.process(source, progress);
                 preview.setImageBitmap(blurred);
             }
 
@@ -87,57 +88,5 @@ public class SuitBlur extends AppCompatActivity {
             }
         });
         layout.addView(apply);
-    }
-
-    /**
-     * A box blur of the given radius, run along the rows and then the columns.
-     */
-    public static Bitmap blur(Bitmap source, int radius) {
-        int width = source.getWidth();
-        int height = source.getHeight();
-        int[] pixels = new int[width * height];
-        source.getPixels(pixels, 0, width, 0, 0, width, height);
-        if (radius > 0) {
-            pixels = pass(pixels, width, height, radius, 1, width);
-            pixels = pass(pixels, width, height, radius, width, 1);
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-    }
-
-    // Averages each pixel with its neighbours along one direction, with a running sum over the
-    // window: step is the distance between neighbours, lineStep the distance between lines.
-    private static int[] pass(int[] in, int width, int height, int radius, int step, int lineStep) {
-        int[] out = new int[in.length];
-        int length = step == 1 ? width : height;
-        int lines = step == 1 ? height : width;
-        for (int line = 0; line < lines; line++) {
-            int start = line * lineStep;
-            long[] sum = new long[4];
-            int count = 0;
-            for (int k = 0; k <= Math.min(length - 1, radius); k++) {
-                add(sum, in[start + k * step], 1);
-                count++;
-            }
-            for (int i = 0; i < length; i++) {
-                out[start + i * step] = (int) (sum[0] / count) << 24 | (int) (sum[1] / count) << 16
-                        | (int) (sum[2] / count) << 8 | (int) (sum[3] / count);
-                if (i + radius + 1 < length) {
-                    add(sum, in[start + (i + radius + 1) * step], 1);
-                    count++;
-                }
-                if (i - radius >= 0) {
-                    add(sum, in[start + (i - radius) * step], -1);
-                    count--;
-                }
-            }
-        }
-        return out;
-    }
-
-    private static void add(long[] sum, int color, int sign) {
-        sum[0] += sign * (color >>> 24);
-        sum[1] += sign * ((color >> 16) & 0xff);
-        sum[2] += sign * ((color >> 8) & 0xff);
-        sum[3] += sign * (color & 0xff);
     }
 }

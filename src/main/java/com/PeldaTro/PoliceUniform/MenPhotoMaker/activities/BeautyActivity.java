@@ -3,6 +3,8 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker.activities;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import imaging.BitmapEffects;
+
 /**
  * Tool 16: beauty smoothing: each pixel moves towards the mean of its neighbours where they are
  * alike (skin), and keeps its edges where they differ; the bar sets how far.
@@ -18,7 +20,7 @@ public class BeautyActivity extends ToolActivity {
     @Override
     protected Bitmap effect(Bitmap photo, int level) {
         int[] p = pixels(photo);
-        int[] soft = pixels(blur(photo, Math.max(2, Math.max(photo.getWidth(), photo.getHeight()) / 150)));
+        int[] soft = pixels(BitmapEffects.process(photo, Math.max(2, Math.max(photo.getWidth(), photo.getHeight()) / 150)));
         float k = level / 100.0F;
         for (int i = 0; i < p.length; i++) {
             int c = p[i];

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
 
+import imaging.BitmapEffects;
+
 /**
  * Tool 10: a new background: the cut-out person over the background picture, blurred as far as the
  * bar goes. The eraser hands the cut-out back in b0.
@@ -27,6 +29,6 @@ public class BgChangeActivity extends ToolActivity {
     protected Bitmap effect(Bitmap photo, int level) {
         Bitmap background = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),
                 R.drawable.screens_background), b0.getWidth(), b0.getHeight(), true);
-        return over(blur(background, level * Math.max(b0.getWidth(), b0.getHeight()) / 5000), b0);
+        return over(BitmapEffects.process(background, level * Math.max(b0.getWidth(), b0.getHeight()) / 5000), b0);
     }
 }

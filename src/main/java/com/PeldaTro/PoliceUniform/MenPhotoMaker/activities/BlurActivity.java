@@ -2,6 +2,7 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker.activities;
 
 import android.graphics.Bitmap;
 
+import imaging.BitmapEffects;
 import shared.SharedBitmap;
 
 /**
@@ -16,6 +17,6 @@ public class BlurActivity extends ToolActivity {
 
     @Override
     protected Bitmap effect(Bitmap photo, int level) {
-        return blur(photo, 1 + level * Math.max(photo.getWidth(), photo.getHeight()) / 2000);
+        return BitmapEffects.process(photo, 1 + level * Math.max(photo.getWidth(), photo.getHeight()) / 2000);
     }
 }

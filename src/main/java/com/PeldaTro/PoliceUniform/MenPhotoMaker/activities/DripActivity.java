@@ -3,6 +3,8 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker.activities;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import imaging.BitmapEffects;
+
 /**
  * Tool 7: a drip: the cut-out person's lowest colours run down in drips of uneven length over the
  * blurred photo; the bar sets how far they run. The eraser hands the cut-out back in U.
@@ -44,6 +46,6 @@ public class DripActivity extends ToolActivity {
                 drips[y * w + x] = color;
             }
         }
-        return over(over(blur(photo, Math.max(2, w / 100)), bitmap(drips, w, h)), U);
+        return over(over(BitmapEffects.process(photo, Math.max(2, w / 100)), bitmap(drips, w, h)), U);
     }
 }

@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
+import imaging.BitmapEffects;
+
 /**
  * Tool 6: a neon outline: a glowing cyan line around the cut-out person over the darkened photo;
  * the bar sets the line's width. The eraser hands the cut-out back in Q.
@@ -39,7 +41,7 @@ public class NeonActivity extends ToolActivity {
             double angle = Math.PI * i / 8;
             ringCanvas.drawBitmap(shape, (float) (width * Math.cos(angle)), (float) (width * Math.sin(angle)), null);
         }
-        canvas.drawBitmap(blur(ring, Math.max(1, (int) width / 2)), 0, 0, null);
+        canvas.drawBitmap(BitmapEffects.process(ring, Math.max(1, (int) width / 2)), 0, 0, null);
         canvas.drawBitmap(ring, 0, 0, null);
         canvas.drawBitmap(Q, 0, 0, null);
         return out;

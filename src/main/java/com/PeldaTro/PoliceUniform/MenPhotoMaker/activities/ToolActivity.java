@@ -3,7 +3,6 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker.activities;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -118,46 +117,6 @@ public abstract class ToolActivity extends AppCompatActivity implements View.OnC
 
     public static Bitmap bitmap(int[] p, int w, int h) {
         return Bitmap.createBitmap(p, w, h, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
-    }
-
-    /** A box blur of radius r (two passes, each channel and alpha). */
-    public static Bitmap blur(Bitmap bitmap, int r) {
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] p = pixels(bitmap);
-        p = boxPass(p, w, h, r, 1, w);
-        p = boxPass(p, h, w, r, w, 1);
-        return bitmap(p, w, h);
-    }
-
-    /** Averages along lines of length n (step along, lines stride apart) over a sliding window of 2r+1. */
-    private static int[] boxPass(int[] src, int n, int lines, int r, int along, int stride) {
-        int[] out = new int[src.length];
-        for (int line = 0; line < lines; line++) {
-            int base = line * stride;
-            int[] sum = new int[4];
-            for (int k = 0; k < Math.min(n, r); k++) {
-                add(sum, src[base + k * along], 1);
-            }
-            for (int i = 0; i < n; i++) {
-                if (i + r < n) {
-                    add(sum, src[base + (i + r) * along], 1);
-                }
-                if (i - r - 1 >= 0) {
-                    add(sum, src[base + (i - r - 1) * along], -1);
-                }
-                int count = Math.min(n - 1, i + r) - Math.max(0, i - r) + 1;
-                out[base + i * along] = Color.argb(sum[0] / count, sum[1] / count, sum[2] / count, sum[3] / count);
-            }
-        }
-        return out;
-    }
-
-    private static void add(int[] sum, int c, int sign) {
-        sum[0] += sign * (c >>> 24);
-        sum[1] += sign * ((c >> 16) & 0xFF);
-        sum[2] += sign * ((c >> 8) & 0xFF);
-        sum[3] += sign * (c & 0xFF);
     }
 
     /** A mutable copy of the picture at the cut-out's size. */
