@@ -1,8 +1,9 @@
 // Stand-in for the ads SDK's full-screen content callback under the obfuscated name the app
-// extends: i() when the ad shows, d() when it is dismissed (f(error) is
-// for a failed show, which the stand-in never reports).
+// extends: i() when the ad shows, d() when it is dismissed, f(error) when it fails to show (the
+// stand-in's loads hand out no ad, so only an ad a test makes can fail).
 package androidx.activity.result;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.AdLoadError;
@@ -25,5 +26,10 @@ public class c_2 extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         d();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        f(new AdLoadError(adError.getCode(), adError.getMessage(), adError.getDomain()));
     }
 }

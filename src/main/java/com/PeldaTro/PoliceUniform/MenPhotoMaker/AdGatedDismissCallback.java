@@ -37,9 +37,11 @@ public final class AdGatedDismissCallback extends androidx.activity.result.c_2 {
     }
 
     /**
-     * Empty: this path neither navigates nor reloads the interstitial.
+     * The ad could not show: go on as after a dismissed ad, and ask for a new one.
      */
     @Override
     public final void f(ads.AdLoadError adError) {
+        d();
+        i();
     }
 }

@@ -41,5 +41,8 @@ public final class AdGatedTabCallback extends androidx.activity.result.c_2 {
      */
     @Override
     public final void f(ads.AdLoadError adError) {
+        // The ad could not show: go on as after a dismissed ad, and ask for a new one.
+        d();
+        i();
     }
 }

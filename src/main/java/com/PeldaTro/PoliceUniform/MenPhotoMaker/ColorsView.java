@@ -335,8 +335,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
     }
 
     /**
-     * Without a photo the back press is consumed and the activity stays open, because super is
-     * never called.
+     * With a photo, asks before leaving; without one, back leaves at once.
      */
     @Override
     public void onBackPressed() {
@@ -369,6 +368,8 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             });
             noButton.setOnClickListener(new DialogCancelListener(dialog));
             dialog.show();
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -943,6 +944,8 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
             AppState.backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.walls61);
             backgroundImage.setImageBitmap(AppState.backgroundBitmap);
         }
+        // The view shows an image background again, whatever colour an earlier visit picked.
+        backgroundEdited = false;
         // The background starts with no touch listener whatever AppState.backgroundLocked holds.
         // It becomes movable only through BackgroundLockListener.
         backgroundImage.setOnTouchListener(null);
@@ -1194,7 +1197,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
                             // Create a media file name
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
                             String currentDateandTime = sdf.format(new Date());
-                            String mImageName = "IMG_" + currentDateandTime;
+                            String mImageName = "IMG_" + currentDateandTime + ".png";
                             mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
                             Log.e("PATH", mediaFile.getAbsolutePath());
                             drawArea.setDrawingCacheEnabled(true);

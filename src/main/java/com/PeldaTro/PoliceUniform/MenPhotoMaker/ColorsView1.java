@@ -306,6 +306,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             });
             noButton.setOnClickListener(new DialogCancelListener(exitDialog));
             exitDialog.show();
+        } else {
+            super.onBackPressed();
         }
     }
 

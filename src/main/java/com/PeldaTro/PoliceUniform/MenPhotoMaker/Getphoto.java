@@ -198,7 +198,13 @@ public class Getphoto extends AppCompatActivity {
         adContainer.addView(adView);
         adView.setAdUnitId(getString(R.string.banner_id));
         // Step 2 - Get ad size.
-        Rect bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
+        Rect bounds = new Rect();
+        // getCurrentWindowMetrics exists from API 30; older versions read the display's size.
+        if (Build.VERSION.SDK_INT >= 30) {
+            bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
+        } else {
+            getWindowManager().getDefaultDisplay().getRectSize(bounds);
+        }
         // The container has not been laid out yet during onCreate, so its width is normally 0 and
         // the full window width is used instead.
         float adWidthPixels = adContainer.getWidth();
@@ -284,6 +290,7 @@ public class Getphoto extends AppCompatActivity {
                     }
                 } while (imagecursor.moveToNext());
             }
+            imagecursor.close();
             // The app folder is created only on this granted-permission path. mkdirs() result is
             // not checked.
             File tempDirectory = AppFolders.directory;

@@ -36,6 +36,9 @@ public final class GetphotoCounterAdCallbackC extends androidx.activity.result.c
 
     @Override
     public final void f(AdLoadError error) {
+        // The ad could not show: go on as after a dismissed ad, and ask for a new one.
+        d();
+        i();
     }
 
     @Override

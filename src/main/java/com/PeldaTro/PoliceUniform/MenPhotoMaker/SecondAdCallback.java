@@ -40,5 +40,8 @@ public final class SecondAdCallback extends c_2 {
 
     @Override // androidx.activity.result.c_2
     public final void f(AdLoadError adLoadError) {
+        // The ad could not show: go on as after a dismissed ad, and ask for a new one.
+        d();
+        i();
     }
 }

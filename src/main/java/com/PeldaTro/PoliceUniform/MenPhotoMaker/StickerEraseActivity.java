@@ -124,6 +124,7 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 int counter = AppState.counter;
+                dialog.dismiss();
                 finish();
             }
         });
@@ -464,6 +465,10 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
         mainLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A screen left within that second starts no import.
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 backgroundCover.setImageBitmap(ImageUtils.decodeResource(StickerEraseActivity.this, R.drawable.tbg2, screenWidth, canvasHeight));
                 ImageUtils.preloadResource(StickerEraseActivity.this, R.drawable.tbg2);
 

@@ -35,7 +35,9 @@ public final class ThirdAdCallback extends c_2 {
 
     @Override
     public final void f(ads.AdLoadError adError) {
-        // not used
+        // The ad could not show: go on as after a dismissed ad, and ask for a new one.
+        d();
+        i();
     }
 
     @Override

@@ -32,7 +32,10 @@ public final class ThirdAdGateDismissCallback extends androidx.activity.result.c
         this.countdownTimer.clickListener.activity.startActivity(intent);
     }
 
-    public final void f(l5.a_2 adError) {
+    public final void f(ads.AdLoadError adError) {
+        // The ad could not show: go on as after a dismissed ad, and ask for a new one.
+        d();
+        i();
     }
 
     /**

@@ -347,10 +347,9 @@ public class inneroffbgActivity extends AppCompatActivity {
                     }
 
 
-                } else if (resId % 5 == 0) {
-                    // This branch is reached when resId % 5 == 0. The test is on the drawable
-                    // resource id, not the index, so which items get an interstitial depends on
-                    // the generated R values.
+                } else if (ids % 5 == 0) {
+                    // Items whose index is a multiple of 5 (and not gated above) wait for an
+                    // interstitial.
                     if (Promational.InternetConnection.checkConnection(inneroffbgActivity.this)) {
 
                         final Dialog addialog = new Dialog(inneroffbgActivity.this);
@@ -377,6 +376,11 @@ public class inneroffbgActivity extends AppCompatActivity {
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
+                                            // The ad could not show: apply the background
+                                            // as after a dismissed ad.
+                                            addBgItem(resId);
+                                            addialog.cancel();
+                                            loadinterstialad();
                                         }
 
                                         @Override
@@ -425,6 +429,18 @@ public class inneroffbgActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A pending ad delay must not apply a background after this screen is gone.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        for (NativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -40,8 +40,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import common.AppState;
 import shared.SharedBitmap;
@@ -164,6 +167,17 @@ public class ColorsViewTest {
         Bitmap saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         assertEquals(shown(ColorsView.backgroundImage).getPixel(35, 0), saved.getPixel(saved.getWidth() - 1, 0));
+
+        // before Android Q a PNG file is written and handed to the media scanner
+        ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 28);
+        try {
+            click(R.id.save1);
+        } finally {
+            ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 35);
+        }
+        String path = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
+        assertTrue(path.endsWith(".png"));
+        assertTrue(saved.sameAs(BitmapFactory.decodeFile(path)));
     }
 
     @Test
@@ -171,7 +185,6 @@ public class ColorsViewTest {
         click(R.id.backgrounds);
         inneroffbgActivity picker = next(inneroffbgActivity.class);
         RecyclerView grid = picker.findViewById(R.id.onrecycler_view1);
-        int index = picker.FileNameStrings2[1] % 5 != 0 ? 1 : 2;
         grid.scrollToPosition(6);
         idle();
         grid.findViewHolderForAdapterPosition(6).itemView.performClick();
@@ -181,26 +194,40 @@ public class ColorsViewTest {
 
         grid.scrollToPosition(0);
         idle();
-        grid.findViewHolderForAdapterPosition(index).itemView.performClick();
-        Bitmap wall = BitmapFactory.decodeResource(activity.getResources(), picker.FileNameStrings2[index]);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Bitmap wall = BitmapFactory.decodeResource(activity.getResources(), picker.FileNameStrings2[1]);
         assertTrue(wall.sameAs(shown(ColorsView.backgroundImage)));
         assertTrue(picker.isFinishing());
 
-        // a pick whose drawable id is a multiple of 5 waits 3 s for an interstitial (none loads)
-        picker = Robolectric.buildActivity(inneroffbgActivity.class).setup().get();
-        int paid = 1;
-        while (picker.FileNameStrings2[paid] % 5 != 0 || paid % 6 == 0) {
-            paid++;
+        // item 5 waits 3 s for an interstitial: none loads, or the held one fails to show
+        wall = BitmapFactory.decodeResource(activity.getResources(), picker.FileNameStrings2[5]);
+        for (InterstitialAd ad : new InterstitialAd[]{null, ScreensTestSupport.failingAd()}) {
+            ColorsView.backgroundImage.setImageDrawable(null);
+            picker = Robolectric.buildActivity(inneroffbgActivity.class).setup().get();
+            ReflectionHelpers.setField(picker, "mInterstitialAd", ad);
+            clickItem(picker, 5);
+            assertFalse(picker.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            assertTrue(wall.sameAs(shown(ColorsView.backgroundImage)));
+            assertTrue(picker.isFinishing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
-        grid = picker.findViewById(R.id.onrecycler_view1);
-        grid.scrollToPosition(paid);
-        idle();
-        grid.findViewHolderForAdapterPosition(paid).itemView.performClick();
-        assertFalse(picker.isFinishing());
+
+        // a screen left before the wait ends changes nothing
+        ColorsView.backgroundImage.setImageDrawable(null);
+        org.robolectric.android.controller.ActivityController<inneroffbgActivity> left =
+                Robolectric.buildActivity(inneroffbgActivity.class).setup();
+        clickItem(left.get(), 5);
+        left.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        wall = BitmapFactory.decodeResource(activity.getResources(), picker.FileNameStrings2[paid]);
-        assertTrue(wall.sameAs(shown(ColorsView.backgroundImage)));
-        assertTrue(picker.isFinishing());
+        assertEquals(null, ColorsView.backgroundImage.getDrawable());
+    }
+
+    static void clickItem(inneroffbgActivity picker, int position) {
+        RecyclerView grid = picker.findViewById(R.id.onrecycler_view1);
+        grid.scrollToPosition(position);
+        idle();
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -218,6 +245,11 @@ public class ColorsViewTest {
         assertEquals(0xff0000ff, ((ColorDrawable) ColorsView.backgroundImage.getBackground()).getColor());
         assertEquals(0xff0000ff, render(activity.drawArea).getPixel(1, 1));
         assertFalse(ColorsView.flipButton.isEnabled());
+
+        // the next visit shows an image background again, and its blur panel opens
+        activity = Robolectric.buildActivity(ColorsView.class).setup().get();
+        click(R.id.bgblur);
+        assertEquals(View.VISIBLE, ColorsView.seekBarPanel.getVisibility());
     }
 
     static boolean rampAtEdge(Bitmap before, Bitmap after) {
@@ -383,5 +415,13 @@ public class ColorsViewTest {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
         assertTrue(activity.isFinishing());
+
+        // without a photo, back leaves at once, here and in ColorsView1
+        SharedBitmap.bitmap = AppState.photoBitmap = AppState.sourceBitmap = null;
+        for (Class<? extends Activity> type : java.util.Arrays.asList(ColorsView.class, ColorsView1.class)) {
+            Activity empty = Robolectric.buildActivity(type).setup().get();
+            empty.onBackPressed();
+            assertTrue(empty.isFinishing());
+        }
     }
 }

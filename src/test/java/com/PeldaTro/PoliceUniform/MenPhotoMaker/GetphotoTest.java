@@ -173,10 +173,11 @@ public class GetphotoTest {
     public void countedCardsShowTheLoadingDialogOnThe2ndAnd4thClickThenGoOn() {
         Getphoto home = start();
         for (int card : COUNTED) {
-            for (int count : new int[]{1, 3}) {
+            for (int count : new int[]{1, 3, 7}) {
                 AppState.clickCount = AppState.adClickCount = count;
-                // the 4th click finds a loaded ad: the user goes on once it closes
-                home.interstitialAd = count == 3 ? new InterstitialAd() : null;
+                // the 4th click finds a loaded ad: the user goes on once it closes; the 8th one
+                // that fails to show: the user goes on all the same, and a new ad is asked for
+                home.interstitialAd = count == 3 ? new InterstitialAd() : count == 7 ? ScreensTestSupport.failingAd() : null;
                 home.findViewById(card).performClick();
                 Dialog loading = ShadowDialog.getLatestDialog();
                 assertTrue(loading.isShowing());
@@ -184,6 +185,7 @@ public class GetphotoTest {
                 idle(home.delayMillis);
                 assertFalse(loading.isShowing());
                 assertEquals(GalleryActivity.class.getName(), next(home));
+                assertNull(home.interstitialAd);
             }
         }
     }

@@ -2,8 +2,10 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,12 +14,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.function.BooleanSupplier;
 
 import editoradapters.ToolsAdapter;
 
-/** Made photos and touch helpers shared by the screen tool and eraser tests. */
+/** Made photos, a failing ad and touch helpers shared by the screen tool and eraser tests. */
 public final class ScreensTestSupport {
     public static final int PERSON = Color.rgb(230, 120, 40);
     public static final int GROUND = Color.rgb(40, 160, 60);
@@ -43,6 +47,17 @@ public final class ScreensTestSupport {
             }
         }
         return b;
+    }
+
+    /** A held interstitial that fails to show, as a real one can: it reports so on the main thread. */
+    public static InterstitialAd failingAd() {
+        return new InterstitialAd() {
+            @Override
+            public void e(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() ->
+                        contentCallback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test")));
+            }
+        };
     }
 
     /** Runs the main looper until the condition holds (worker threads post back to it). */

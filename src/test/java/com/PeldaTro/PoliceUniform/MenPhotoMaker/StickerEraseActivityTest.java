@@ -138,5 +138,15 @@ public class StickerEraseActivityTest {
         a.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
         assertTrue(a.isFinishing());
+
+        // an eraser left within its first second starts no import
+        SessionStore.putBitmap(RuntimeEnvironment.getApplication(), person());
+        StickerEraseActivity quick = Robolectric.buildActivity(StickerEraseActivity.class).setup().get();
+        quick.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.button).performClick();
+        idleFor(1500);
+        assertSame(ask, ShadowDialog.getLatestDialog());
+        assertNull(quick.editorView);
     }
 }
