@@ -119,38 +119,40 @@ public class GalleryActivity extends BaseActivity {
                         is = getContentResolver().openInputStream(photoUri);
                         // Worked example: a 4000x3000 photo (12,000,000 pixels) stops the loop at
                         // over = 3, since 12,000,000 / 9 is about 1,333,333. The decode then uses
-                        // over - 1 = 2 as the sample size.
+                        // 3 as the sample size.
                         if (over > 1) {
                             options = new BitmapFactory.Options();
-                            options.inSampleSize = over - 1;
+                            options.inSampleSize = over;
                             bitmap = BitmapFactory.decodeStream(is, null, options);
+                            is.close();
                             int height = bitmap.getHeight();
                             int width = bitmap.getWidth();
                             double y = Math.sqrt(2000000 / (((double) width) / height));
-                            switch (orientation) {
-                                case ExifInterface.ORIENTATION_ROTATE_90:
-                                    bitmap = rotateBitmap(90, bitmap);
-                                    break;
-                                case ExifInterface.ORIENTATION_ROTATE_180:
-                                    bitmap = rotateBitmap(180, bitmap);
-                                    break;
-                                case ExifInterface.ORIENTATION_ROTATE_270:
-                                    bitmap = rotateBitmap(270, bitmap);
-                                    break;
-                                default:
-                                    System.gc();
-                                    break;
-                            }
                         } else {
-                            // Images at or under 2,000,000 pixels decode at full size, and no EXIF
-                            // rotation is applied on this path.
+                            // Images at or under 2,000,000 pixels decode at full size.
                             bitmap = BitmapFactory.decodeStream(is);
                             is.close();
                         }
+                        switch (orientation) {
+                            case ExifInterface.ORIENTATION_ROTATE_90:
+                                bitmap = rotateBitmap(90, bitmap);
+                                break;
+                            case ExifInterface.ORIENTATION_ROTATE_180:
+                                bitmap = rotateBitmap(180, bitmap);
+                                break;
+                            case ExifInterface.ORIENTATION_ROTATE_270:
+                                bitmap = rotateBitmap(270, bitmap);
+                                break;
+                            default:
+                                System.gc();
+                                break;
+                        }
                     } catch (IOException e) {
                     }
-                    // If reading throws, bitmap is still null here, and null is stored and routed
-                    // like a real image.
+                    // If reading failed, nothing was picked: the gallery stays open.
+                    if (bitmap == null) {
+                        return;
+                    }
                     AppState.pickedBitmap = bitmap;
                     // targets 1 to 4 hand the picked image back to an open editor screen
                     if (AppState.pickTarget >= 1 && AppState.pickTarget <= 4) {

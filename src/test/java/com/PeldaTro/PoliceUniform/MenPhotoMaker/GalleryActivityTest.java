@@ -161,34 +161,37 @@ public class GalleryActivityTest {
     @Test
     public void cameraPhotoIsDecodedWithItsExifRotation() throws Exception {
         grant();
-        GalleryActivity activity = open();
-        activity.findViewById(R.id.camera).performClick();
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        File out = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        // 2000 x 1200 (2.4 MP, decoded smaller) and 200 x 120 (decoded whole): red left half,
+        // blue right half, stored as rotated 90 degrees.
+        for (int width : new int[]{2000, 200}) {
+            GalleryActivity activity = open();
+            activity.findViewById(R.id.camera).performClick();
+            Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+            File out = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 
-        // 2000 x 1200 (2.4 MP): red left half, blue right half, stored as rotated 90 degrees.
-        Bitmap photo = Bitmap.createBitmap(2000, 1200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        Canvas canvas = new Canvas(photo);
-        canvas.clipRect(0, 0, 1000, 1200);
-        canvas.drawColor(Color.RED);
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+            Bitmap photo = Bitmap.createBitmap(width, width * 3 / 5, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.BLUE);
+            Canvas canvas = new Canvas(photo);
+            canvas.clipRect(0, 0, width / 2, width);
+            canvas.drawColor(Color.RED);
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+            }
+            ExifInterface exif = new ExifInterface(out.getPath());
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+            exif.saveAttributes();
+
+            shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+
+            Bitmap picked = AppState.selectedBitmap;
+            assertTrue(picked.getHeight() > picked.getWidth());
+            int top = picked.getPixel(picked.getWidth() / 2, 5);
+            int bottom = picked.getPixel(picked.getWidth() / 2, picked.getHeight() - 5);
+            assertTrue(Color.red(top) > 200 && Color.blue(top) < 60);
+            assertTrue(Color.blue(bottom) > 200 && Color.red(bottom) < 60);
+            assertEquals(PhotoEditorActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
-        ExifInterface exif = new ExifInterface(out.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
-        exif.saveAttributes();
-
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
-
-        Bitmap picked = AppState.selectedBitmap;
-        assertTrue(picked.getHeight() > picked.getWidth());
-        int top = picked.getPixel(picked.getWidth() / 2, 20);
-        int bottom = picked.getPixel(picked.getWidth() / 2, picked.getHeight() - 20);
-        assertTrue(Color.red(top) > 200 && Color.blue(top) < 60);
-        assertTrue(Color.blue(bottom) > 200 && Color.red(bottom) < 60);
-        assertEquals(PhotoEditorActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1376,7 +1376,9 @@ public class PhotoEditorActivity extends BaseActivity
                             false);
                 }
                 // Rotate according to the EXIF data of the picked file
-                bitmap = f9.c_2.s(new x0.a_2(context.getContentResolver().openInputStream(uri)).e(), myBitmap);
+                InputStream exifStream = context.getContentResolver().openInputStream(uri);
+                bitmap = f9.c_2.s(new x0.a_2(exifStream).e(), myBitmap);
+                exifStream.close();
                 // The rotation helper can return the same bitmap when no rotation is needed. The
                 // scaled source is recycled only when a distinct bitmap came back; recycling it
                 // otherwise would free the bitmap that is about to be shown.
@@ -2224,7 +2226,7 @@ public class PhotoEditorActivity extends BaseActivity
         bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final Window window = bottomSheetDialog.getWindow();
         final WindowManager.LayoutParams attr = window.getAttributes();
-        getWindow()
+        window
                 .setLayout(
                         WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.MATCH_PARENT);
@@ -2254,7 +2256,6 @@ public class PhotoEditorActivity extends BaseActivity
             try {
                 fos = resolver.openOutputStream(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
                 AppState.bitmapToSave.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                MediaStore.Images.Media.insertImage(getContentResolver(), AppState.bitmapToSave, null, null);
                 fos.flush();
                 fos.close();
             } catch (FileNotFoundException e) {
@@ -2275,7 +2276,6 @@ public class PhotoEditorActivity extends BaseActivity
                 try {
                     fos = new FileOutputStream(image);
                     AppState.bitmapToSave.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    MediaStore.Images.Media.insertImage(getContentResolver(), AppState.bitmapToSave, null, null);
                     fos.flush();
                     fos.close();
                 } catch (FileNotFoundException e) {
@@ -2320,6 +2320,7 @@ public class PhotoEditorActivity extends BaseActivity
                 try {
                     final InputStream imageStream = getContentResolver().openInputStream(result.getData());
                     Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     float width = selectedImage.getWidth();
                     float height = selectedImage.getHeight();
                     // This uses the same 1280 px bound as LoadBitmapTask. For example, 2560 x 1440
@@ -2334,9 +2335,13 @@ public class PhotoEditorActivity extends BaseActivity
                                 (int) (height / ratio),
                                 false);
                     }
-                    if (f9.c_2.s(new x0.a_2(imageStream).e(), selectedImage) != selectedImage) {
+                    // The decode used up the first stream, so the EXIF data is read from a new one.
+                    InputStream exifStream = getContentResolver().openInputStream(result.getData());
+                    Bitmap rotated = f9.c_2.s(new x0.a_2(exifStream).e(), selectedImage);
+                    exifStream.close();
+                    if (rotated != selectedImage) {
                         selectedImage.recycle();
-                        selectedImage = null;
+                        selectedImage = rotated;
                     }
 
                     photoEditorView.setImageSource(selectedImage);

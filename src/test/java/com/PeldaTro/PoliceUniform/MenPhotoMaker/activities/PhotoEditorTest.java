@@ -160,6 +160,31 @@ public class PhotoEditorTest {
     }
 
     @Test
+    public void aPhotoPickedForTheEditorIsShownWithItsExifRotation() throws Exception {
+        PhotoEditorActivity activity = open(0, photo(60, 40));
+        // 200 x 100: red left half, blue right half, stored as rotated 90 degrees
+        Bitmap picked = photo(200, 100);
+        picked.eraseColor(Color.BLUE);
+        Canvas canvas = new Canvas(picked);
+        canvas.clipRect(0, 0, 100, 100);
+        canvas.drawColor(Color.RED);
+        File file = File.createTempFile("picked", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picked.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        android.media.ExifInterface exif = new android.media.ExifInterface(file.getPath());
+        exif.setAttribute(android.media.ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
+
+        activity.onActivityResult(123, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        Bitmap shown = activity.photoEditorView.getCurrentBitmap();
+        assertEquals(100, shown.getWidth());
+        assertEquals(200, shown.getHeight());
+        assertTrue(Color.red(shown.getPixel(50, 5)) > 200);
+        assertTrue(Color.blue(shown.getPixel(50, 195)) > 200);
+    }
+
+    @Test
     public void filterAppliesAndUndoRedoStepThroughHistory() throws Exception {
         Bitmap original = photo(60, 40);
         final PhotoEditorActivity activity = fromHome(R.id.filter, original);
@@ -221,6 +246,8 @@ public class PhotoEditorTest {
         final PhotoEditorActivity activity = open(0, photo(60, 40));
         activity.findViewById(R.id.imageViewSaveFinal).performClick();
         waitFor(() -> "Saved Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        // one picture in the gallery per save
+        assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
 
         activity.findViewById(R.id.imageViewSave).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
