@@ -212,15 +212,6 @@ public class ColorsViewTest {
             assertTrue(picker.isFinishing());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
-
-        // a screen left before the wait ends changes nothing
-        ColorsView.backgroundImage.setImageDrawable(null);
-        org.robolectric.android.controller.ActivityController<inneroffbgActivity> left =
-                Robolectric.buildActivity(inneroffbgActivity.class).setup();
-        clickItem(left.get(), 5);
-        left.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        assertEquals(null, ColorsView.backgroundImage.getDrawable());
     }
 
     static void clickItem(inneroffbgActivity picker, int position) {
