@@ -18,10 +18,12 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.Editor.Sticker;
 
 import java.util.ArrayList;
 
+import org.wysaid.view.ImageGLSurfaceView;
+
 public class k_2 implements b_2 {
     public final ArrayList a = new ArrayList();
     public final o2.a_2 b;
-    public final eb.a_2 c;
+    public final ImageGLSurfaceView c;
     public h_2 d;
     public final PhotoEditorView e;
     public final ArrayList f = new ArrayList();

@@ -1,11 +1,13 @@
-// Stand-in for the photo-editor library's adapter from the GL surface's result callback (eb.d_2) to
-// its save callback (o2.OnSaveBitmap), under its obfuscated name: the surface's finished picture goes
-// on to the save callback.
+// Stand-in for the photo-editor library's adapter from the GL surface's result callback
+// (ImageGLSurfaceView.QueryResultBitmapCallback) to its save callback (o2.OnSaveBitmap), under its
+// obfuscated name: the surface's finished picture goes on to the save callback.
 package o2;
 
 import android.graphics.Bitmap;
 
-public class l_2 implements eb.d_2 {
+import org.wysaid.view.ImageGLSurfaceView;
+
+public class l_2 implements ImageGLSurfaceView.QueryResultBitmapCallback {
     public final OnSaveBitmap a;
 
     public l_2(OnSaveBitmap callback) {
@@ -13,7 +15,7 @@ public class l_2 implements eb.d_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void get(Bitmap bitmap) {
         a.onBitmapReady(bitmap);
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the CGE image library's CGEImageHandler (native GPU filters, not served): b(bitmap)
-// takes the picture, d(config) sets the filter config, c() runs it, a() hands the result back.
+// Stand-in for the CGE image library's CGEImageHandler (native GPU filters, not served):
+// initWithBitmap(bitmap) takes the picture, setFilterWithConfig(config) sets the filter config,
+// processFilters() runs it, getResultBitmap() hands the result back.
 // The filtering runs in plain Java on the pixels; it reads a small part of CGE's config language:
 // "@adjust brightness v", "contrast v", "saturation v", "exposure v", "hue degrees",
 // "whitebalance temperature tint", "rgb r g b" (channel factors) and "@vignette start end".
@@ -17,20 +18,20 @@ public class CGEImageHandler {
     private String config = "";
     private Bitmap result;
 
-    public void b(Bitmap bitmap) {
+    public void initWithBitmap(Bitmap bitmap) {
         source = bitmap;
         result = bitmap;
     }
 
-    public void d(String filterConfig) {
+    public void setFilterWithConfig(String filterConfig) {
         config = filterConfig == null ? "" : filterConfig;
     }
 
-    public void c() {
+    public void processFilters() {
         result = render(source, config, 1f);
     }
 
-    public Bitmap a() {
+    public Bitmap getResultBitmap() {
         return result;
     }
 

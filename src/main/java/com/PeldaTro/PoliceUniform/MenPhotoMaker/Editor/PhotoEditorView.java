@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import org.wysaid.view.ImageGLSurfaceView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +25,7 @@ import java.util.List;
  */
 public class PhotoEditorView extends RelativeLayout {
     public final ImageView imageView;
-    public final eb.a_2 imageGLSurfaceView;
+    public final ImageGLSurfaceView imageGLSurfaceView;
     public final ArrayList historyBitmaps = new ArrayList();
     public int historyIndex = -1;
     public Bitmap currentBitmap;
@@ -63,14 +65,14 @@ public class PhotoEditorView extends RelativeLayout {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        imageGLSurfaceView = new eb.a_2(context);
+        imageGLSurfaceView = new ImageGLSurfaceView(context);
         addView(imageGLSurfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(3f);
     }
 
-    public eb.a_2 getGLSurfaceView() {
+    public ImageGLSurfaceView getGLSurfaceView() {
         return imageGLSurfaceView;
     }
 

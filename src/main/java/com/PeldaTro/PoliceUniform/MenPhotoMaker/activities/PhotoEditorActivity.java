@@ -128,8 +128,11 @@ import fragments.TextFragment;
 
 import imaging.BitmapEffects;
 
+import org.wysaid.common.SharedContext;
 import org.wysaid.nativePort.CGEImageHandler;
 import org.wysaid.nativePort.CGENativeLibrary;
+import org.wysaid.view.ImageGLSurfaceView;
+import org.wysaid.view.QueryResultBitmapTask;
 
 import shared.SharedBitmap;
 
@@ -388,7 +391,7 @@ public class PhotoEditorActivity extends BaseActivity
         loadInterstitialAd();
 
         // Touching the native library class makes sure it is initialised
-        int nativeLibraryState = CGENativeLibrary.a_4;
+        int nativeLibraryState = CGENativeLibrary.loadState;
         // Below Android O the window neither resizes nor pans for the soft keyboard.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -755,7 +758,7 @@ public class PhotoEditorActivity extends BaseActivity
         filterSeekBar.setProgress(50);
         overlaySeekBar.setProgress(70);
         int mode = currentMode;
-        eb.a_2 glSurfaceView;
+        ImageGLSurfaceView glSurfaceView;
         float intensity;
         // Both seek bars are reset first. After that, only mode 17 (intensity 0.7) and mode 11
         // (intensity 0.5) set a fixed GL intensity; any other mode returns and keeps the surface's
@@ -1176,20 +1179,20 @@ public class PhotoEditorActivity extends BaseActivity
             // read after each config is set and processed.
             Bitmap bitmap = ThumbnailUtils.extractThumbnail(photoEditorView.getCurrentBitmap(), 100, 100);
             ArrayList arrayList = new ArrayList();
-            cb.a_2 glContext = cb.a_2.a();
-            // Every handler call stays between glContext.b() and the matching glContext.c().
-            glContext.b();
+            SharedContext glContext = SharedContext.create();
+            // Every handler call stays between glContext.makeCurrent() and the matching glContext.release().
+            glContext.makeCurrent();
             CGEImageHandler handler = new CGEImageHandler();
-            handler.b(bitmap);
+            handler.initWithBitmap(bitmap);
             OverlayFilters.Entry[] entries = OverlayFilters.entries; // Overlay effects
             // Previews are made for the first 31 overlay entries, so OverlayFilters.entries must
             // hold at least 31 items or this loop throws.
             for (int i = 0; i < 31; i++) {
-                handler.d(entries[i].config);
-                handler.c();
-                arrayList.add(handler.a());
+                handler.setFilterWithConfig(entries[i].config);
+                handler.processFilters();
+                arrayList.add(handler.getResultBitmap());
             }
-            glContext.c();
+            glContext.release();
             overlayBitmaps.addAll(arrayList);
 
 
@@ -1293,19 +1296,19 @@ public class PhotoEditorActivity extends BaseActivity
             filterBitmaps.clear();
             Bitmap thumbnail = ThumbnailUtils.extractThumbnail(photoEditorView.getCurrentBitmap(), 100, 100);
             ArrayList<Bitmap> arrayList = new ArrayList<>();
-            cb.a_2 glContext = cb.a_2.a();
-            glContext.b();
+            SharedContext glContext = SharedContext.create();
+            glContext.makeCurrent();
             CGEImageHandler cgeImageHandler = new CGEImageHandler();
-            cgeImageHandler.b(thumbnail);
+            cgeImageHandler.initWithBitmap(thumbnail);
             ColorFilters.Entry[] entries = ColorFilters.entries;
             // Previews are made for the first 36 colour filter entries, so ColorFilters.entries
             // must hold at least 36 items.
             for (int i = 0; i < 36; i++) {
-                cgeImageHandler.d(entries[i].config);
-                cgeImageHandler.c();
-                arrayList.add(cgeImageHandler.a());
+                cgeImageHandler.setFilterWithConfig(entries[i].config);
+                cgeImageHandler.processFilters();
+                arrayList.add(cgeImageHandler.getResultBitmap());
             }
-            glContext.c();
+            glContext.release();
             filterBitmaps.addAll(arrayList);
             Log.d("XXXXXXXX", "LoadFilterBitmap " + filterBitmaps.size());
 
@@ -1783,9 +1786,9 @@ public class PhotoEditorActivity extends BaseActivity
             // captureCallback, while this background thread polls result every 100 ms. The request
             // is queued only while imageGLSurfaceView is visible.
             if (photoEditorView1.imageGLSurfaceView.getVisibility() == View.VISIBLE) {
-                eb.a_2 glSurfaceView = photoEditorView1.imageGLSurfaceView;
+                ImageGLSurfaceView glSurfaceView = photoEditorView1.imageGLSurfaceView;
                 o2.l_2 resultListener = new o2.l_2(captureCallback);
-                glSurfaceView.queueEvent(new eb.e_2(glSurfaceView, resultListener));
+                glSurfaceView.queueEvent(new QueryResultBitmapTask(glSurfaceView, resultListener));
             }
 
             // Wait until the GL thread delivers the filtered bitmap

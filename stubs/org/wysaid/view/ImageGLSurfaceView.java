@@ -1,8 +1,8 @@
-// Stand-in for the CGE library's ImageGLSurfaceView under its obfuscated name (native GL, not
-// served): it shows its picture with the filter config and intensity applied, drawn by the
-// plain-Java renderer of CGEImageHandler, and runs queued "GL" work at once on the caller's thread,
-// so nothing waits on a GL thread that is not there.
-package eb;
+// Stand-in for the CGE library's ImageGLSurfaceView (native GL, not served): it shows its picture
+// with the filter config and intensity applied, drawn by the plain-Java renderer of CGEImageHandler,
+// and runs queued "GL" work at once on the caller's thread, so nothing waits on a GL thread that is
+// not there.
+package org.wysaid.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,17 +11,17 @@ import android.widget.ImageView;
 
 import org.wysaid.nativePort.CGEImageHandler;
 
-public class a_2 extends ImageView {
+public class ImageGLSurfaceView extends ImageView {
     private Bitmap source;
     private String config = "";
     private float intensity = 1f;
     private Bitmap result;
 
-    public a_2(Context context) {
+    public ImageGLSurfaceView(Context context) {
         this(context, null);
     }
 
-    public a_2(Context context, AttributeSet attrs) {
+    public ImageGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.FIT_XY);
     }
@@ -58,5 +58,10 @@ public class a_2 extends ImageView {
                 setImageBitmap(shown);
             }
         });
+    }
+
+    // Receives the filtered picture that QueryResultBitmapTask reads back.
+    public interface QueryResultBitmapCallback {
+        void get(Bitmap bitmap);
     }
 }
