@@ -2,13 +2,11 @@ package editing;
 
 import android.content.Context;
 
-import q8.a_2;
-
 /**
  * Keeps the last soft keyboard height that the keyboard-height provider measured in the editor's
  * preferences ("APP_EDITOR", "height_of_keyboard"), where the text fragment reads it.
  */
-public class KeyboardHeightObserver implements a_2.Observer {
+public class KeyboardHeightObserver implements KeyboardHeightProvider.Observer {
     public final Context context;
 
     public KeyboardHeightObserver(Context context) {

@@ -94,7 +94,10 @@ import editing.BrushSizeChangeListener;
 import editing.CompareTouchListener;
 import editing.EraserSizeChangeListener;
 import editing.FilterIntensityChangeListener;
+import editing.KeyboardHeightLayoutListener;
 import editing.KeyboardHeightObserver;
+import editing.KeyboardHeightProvider;
+import editing.KeyboardHeightStartRunnable;
 import editing.OverlayIntensityChangeListener;
 import editing.SavedBitmapCallback;
 import editing.StickerAlphaChangeListener;
@@ -176,7 +179,7 @@ public class PhotoEditorActivity extends BaseActivity
     public SeekBar eraserSizeSeekBar;
     public SeekBar filterSeekBar;
     public ConstraintLayout filterPanel;
-    public q8.a_2 keyboardPopup;
+    public KeyboardHeightProvider keyboardPopup;
     public AdjustAdapter adjustAdapter;
     public RecyclerView brushColorList;
     public o2.k_2 drawController;
@@ -428,8 +431,8 @@ public class PhotoEditorActivity extends BaseActivity
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("APP_EDITOR", 0).edit();
         editor.putInt("height_of_keyboard", 0);
         editor.apply();
-        keyboardPopup = new q8.a_2(this);
-        keyboardPopup.d.add(new KeyboardHeightObserver(this));
+        keyboardPopup = new KeyboardHeightProvider(this);
+        keyboardPopup.observers.add(new KeyboardHeightObserver(this));
 
         // ---------- Load base bitmap ----------
         Bitmap selectedBitmap = AppState.selectedBitmap;
@@ -726,22 +729,22 @@ public class PhotoEditorActivity extends BaseActivity
     @Override
     public final void onPause() {
         super.onPause();
-        q8.a_2 provider = keyboardPopup;
+        KeyboardHeightProvider provider = keyboardPopup;
         hb.a_2.b.a("onPause", new Object[0]);
-        provider.a.getViewTreeObserver().removeOnGlobalLayoutListener(new q8.b_2(provider));
+        provider.popupView.getViewTreeObserver().removeOnGlobalLayoutListener(new KeyboardHeightLayoutListener(provider));
         provider.dismiss();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        q8.a_2 provider = keyboardPopup;
+        KeyboardHeightProvider provider = keyboardPopup;
         hb.a_2.b.a("onResume", new Object[0]);
-        View contentView = provider.e.findViewById(android.R.id.content);
-        provider.b = contentView;
+        View contentView = provider.activity.findViewById(android.R.id.content);
+        provider.parentView = contentView;
         // If the content view is missing, nothing is posted.
         if (contentView != null) {
-            contentView.post(new q8.c_2(provider));
+            contentView.post(new KeyboardHeightStartRunnable(provider));
         }
     }
 
