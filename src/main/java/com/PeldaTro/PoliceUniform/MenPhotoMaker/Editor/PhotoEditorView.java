@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
+import stickericons.BitmapStickerIcon;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,12 +34,12 @@ public class PhotoEditorView extends RelativeLayout {
 
     // Stickers
     public final ArrayList<Sticker> stickers = new ArrayList<>();
-    public List<h3.b_2> icons = new ArrayList<>();
+    public List<BitmapStickerIcon> icons = new ArrayList<>();
     public Sticker handlingSticker;
     public boolean stickerHandling = true;
     public boolean constrained;
     public OnStickerOperationListener onStickerOperationListener;
-    private h3.b_2 currentIcon;
+    private BitmapStickerIcon currentIcon;
     private float downX;
     private float downY;
     private float oldDistance;
@@ -120,7 +122,7 @@ public class PhotoEditorView extends RelativeLayout {
 
     // ---------- Stickers ----------
 
-    public void setIcons(List<h3.b_2> newIcons) {
+    public void setIcons(List<BitmapStickerIcon> newIcons) {
         icons = newIcons;
         invalidate();
     }
@@ -223,7 +225,7 @@ public class PhotoEditorView extends RelativeLayout {
             canvas.drawLine(pts[0], pts[1], pts[4], pts[5], borderPaint);
             canvas.drawLine(pts[2], pts[3], pts[6], pts[7], borderPaint);
             canvas.drawLine(pts[4], pts[5], pts[6], pts[7], borderPaint);
-            for (h3.b_2 icon : icons) {
+            for (BitmapStickerIcon icon : icons) {
                 icon.x = pts[icon.gravity * 2];
                 icon.y = pts[icon.gravity * 2 + 1];
                 icon.draw(canvas);
@@ -258,16 +260,16 @@ public class PhotoEditorView extends RelativeLayout {
                 oldDistance = (float) Math.hypot(downX - center.x, downY - center.y);
                 oldRotation = (float) Math.toDegrees(Math.atan2(downY - center.y, downX - center.x));
                 downMatrix.set(handlingSticker.matrix);
-                if (currentIcon != null && currentIcon.t != null) {
-                    currentIcon.t.a(this, event);
+                if (currentIcon != null && currentIcon.iconEvent != null) {
+                    currentIcon.iconEvent.onActionDown(this, event);
                 } else if (onStickerOperationListener != null) {
                     onStickerOperationListener.onStickerSelected(handlingSticker);
                 }
                 invalidate();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (currentIcon != null && currentIcon.t != null) {
-                    currentIcon.t.b(this, event);
+                if (currentIcon != null && currentIcon.iconEvent != null) {
+                    currentIcon.iconEvent.onActionMove(this, event);
                 } else if (handlingSticker != null) {
                     handlingSticker.matrix.set(downMatrix);
                     handlingSticker.matrix.postTranslate(event.getX() - downX, event.getY() - downY);
@@ -278,8 +280,8 @@ public class PhotoEditorView extends RelativeLayout {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (currentIcon != null && currentIcon.t != null) {
-                    currentIcon.t.c(this, event);
+                if (currentIcon != null && currentIcon.iconEvent != null) {
+                    currentIcon.iconEvent.onActionUp(this, event);
                 }
                 currentIcon = null;
                 invalidate();
@@ -297,11 +299,11 @@ public class PhotoEditorView extends RelativeLayout {
         sticker.matrix.postTranslate(dx, dy);
     }
 
-    private h3.b_2 findIcon(MotionEvent event) {
+    private BitmapStickerIcon findIcon(MotionEvent event) {
         if (handlingSticker == null) {
             return null;
         }
-        for (h3.b_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             if (icon.contains(event.getX(), event.getY())) {
                 return icon;
             }

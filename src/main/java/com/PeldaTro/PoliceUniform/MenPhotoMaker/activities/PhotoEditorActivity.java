@@ -139,6 +139,13 @@ import org.wysaid.view.QueryResultBitmapTask;
 
 import shared.SharedBitmap;
 
+import stickericons.AlignHorizontallyEvent;
+import stickericons.BitmapStickerIcon;
+import stickericons.DeleteIconEvent;
+import stickericons.EditIconEvent;
+import stickericons.FlipHorizontallyEvent;
+import stickericons.ZoomIconEvent;
+
 import storage.SessionStore;
 
 /**
@@ -327,44 +334,44 @@ public class PhotoEditorActivity extends BaseActivity
         adjustSeekBar = findViewById(R.id.seekbar_adjust);
         adjustSeekBar.setOnSeekBarChangeListener(new AdjustLevelChangeListener(this));
 
-        h3.b_2 deleteIcon =
-                new h3.b_2(
+        BitmapStickerIcon deleteIcon =
+                new BitmapStickerIcon(
                         c0.a_2.c_2.b(this, R.drawable.ic_outline_close),
                         0,
                         "REMOVE");
-        deleteIcon.t = new b0.j_2();
-        h3.b_2 zoomIcon =
-                new h3.b_2(
+        deleteIcon.iconEvent = new DeleteIconEvent();
+        BitmapStickerIcon zoomIcon =
+                new BitmapStickerIcon(
                         c0.a_2.c_2.b(this, R.drawable.ic_outline_scale),
                         3,
                         "ZOOM");
-        zoomIcon.t = new z2.d_2();
-        h3.b_2 flipIcon =
-                new h3.b_2(
+        zoomIcon.iconEvent = new ZoomIconEvent();
+        BitmapStickerIcon flipIcon =
+                new BitmapStickerIcon(
                         c0.a_2.c_2.b(this, R.drawable.ic_outline_flip),
                         1,
                         "FLIP");
-        flipIcon.t = new androidx.lifecycle.f0_2();
-        h3.b_2 rotateIcon =
-                new h3.b_2(
+        flipIcon.iconEvent = new FlipHorizontallyEvent();
+        BitmapStickerIcon rotateIcon =
+                new BitmapStickerIcon(
                         c0.a_2.c_2.b(this, R.drawable.ic_outline_rotate),
                         3,
                         "ROTATE");
-        rotateIcon.t = new z2.d_2();
-        h3.b_2 editIcon =
-                new h3.b_2(
+        rotateIcon.iconEvent = new ZoomIconEvent();
+        BitmapStickerIcon editIcon =
+                new BitmapStickerIcon(
                         c0.a_2.c_2.b(this, R.drawable.ic_outline_edit),
                         1, "EDIT");
-        editIcon.t = new e.b_2();
+        editIcon.iconEvent = new EditIconEvent();
 
-        h3.b_2 alignIcon =
-                new h3.b_2(
+        BitmapStickerIcon alignIcon =
+                new BitmapStickerIcon(
                         c0.a_2.c_2.b(this, R.drawable.ic_outline_center),
                         2,
                         "ALIGN_HORIZONTALLY");
-        alignIcon.t = new f9.c_2();
+        alignIcon.iconEvent = new AlignHorizontallyEvent();
 
-        h3.b_2[] stickerIcons = {
+        BitmapStickerIcon[] stickerIcons = {
                 deleteIcon, zoomIcon, flipIcon, editIcon, rotateIcon, alignIcon
         };
 
@@ -1383,7 +1390,7 @@ public class PhotoEditorActivity extends BaseActivity
                 }
                 // Rotate according to the EXIF data of the picked file
                 InputStream exifStream = context.getContentResolver().openInputStream(uri);
-                bitmap = f9.c_2.s(new x0.a_2(exifStream).e(), myBitmap);
+                bitmap = AlignHorizontallyEvent.s(new x0.a_2(exifStream).e(), myBitmap);
                 exifStream.close();
                 // The rotation helper can return the same bitmap when no rotation is needed. The
                 // scaled source is recycled only when a distinct bitmap came back; recycling it
@@ -2343,7 +2350,7 @@ public class PhotoEditorActivity extends BaseActivity
                     }
                     // The decode used up the first stream, so the EXIF data is read from a new one.
                     InputStream exifStream = getContentResolver().openInputStream(result.getData());
-                    Bitmap rotated = f9.c_2.s(new x0.a_2(exifStream).e(), selectedImage);
+                    Bitmap rotated = AlignHorizontallyEvent.s(new x0.a_2(exifStream).e(), selectedImage);
                     exifStream.close();
                     if (rotated != selectedImage) {
                         selectedImage.recycle();

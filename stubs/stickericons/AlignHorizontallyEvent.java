@@ -1,8 +1,8 @@
-// Stand-in for an image helper under its obfuscated name: s(orientation, bitmap) turns a bitmap
-// upright for its EXIF orientation (the same bitmap when it already is). An instance is also the
-// sticker library's align icon event (h3.a_2): lifting the finger on the icon centres the
-// selected sticker left to right.
-package f9;
+// Stand-in for the sticker library's align icon event (a StickerIconEvent): lifting the finger on
+// the icon centres the selected sticker left to right. The class also holds an image helper:
+// s(orientation, bitmap) turns a bitmap upright for its EXIF orientation (the same bitmap when it
+// already is).
+package stickericons;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -11,9 +11,9 @@ import android.view.MotionEvent;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.Editor.PhotoEditorView;
 
-public class c_2 implements h3.a_2 {
+public class AlignHorizontallyEvent implements StickerIconEvent {
     @Override
-    public void c(PhotoEditorView view, MotionEvent event) {
+    public void onActionUp(PhotoEditorView view, MotionEvent event) {
         view.alignHorizontally();
     }
 

@@ -1,21 +1,21 @@
-// Stand-in for the sticker library's bitmap sticker icon under its obfuscated name: a drawable
-// drawn at one corner of the selected sticker (gravity 0 top left, 1 top right, 2 bottom left,
-// 3 bottom right) with the event t it runs when touched.
-package h3;
+// Stand-in for the sticker library's bitmap sticker icon (BitmapStickerIcon): a drawable drawn at
+// one corner of the selected sticker (gravity 0 top left, 1 top right, 2 bottom left, 3 bottom
+// right) with the event iconEvent it runs when touched.
+package stickericons;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public class b_2 {
+public class BitmapStickerIcon {
     public static final float RADIUS = 30f;
     public final Drawable drawable;
     public final int gravity;
     public final String name;
-    public a_2 t;
+    public StickerIconEvent iconEvent;
     public float x;
     public float y;
 
-    public b_2(Drawable drawable, int gravity, String name) {
+    public BitmapStickerIcon(Drawable drawable, int gravity, String name) {
         this.drawable = drawable;
         this.gravity = gravity;
         this.name = name;
