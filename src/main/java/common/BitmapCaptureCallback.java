@@ -2,7 +2,7 @@ package common;
 
 import android.graphics.Bitmap;
 
-import o2.OnSaveBitmap;
+import ja.burhanrashid52.photoeditor.OnSaveBitmap;
 
 /** Receives the filtered picture read back from the photo's filter surface into result[0]. */
 public class BitmapCaptureCallback implements OnSaveBitmap {

@@ -22,10 +22,10 @@ public class PaintSaveRunnable implements Runnable {
     @Override
     public void run() {
         Bitmap[] savedBitmap = {null};
-        activity.drawController.c(new SavedBitmapCallback(savedBitmap));
+        activity.drawController.saveAsBitmap(new SavedBitmapCallback(savedBitmap));
         activity.photoEditorView.setImageSource(savedBitmap[0]);
-        activity.drawController.d(false);
-        activity.drawController.a();
+        activity.drawController.setBrushDrawingMode(false);
+        activity.drawController.clearAllViews();
         activity.slideDown(activity.paintPanel);
         activity.slideUp(activity.toolsList);
         activity.applyBottomGuideConstraints();

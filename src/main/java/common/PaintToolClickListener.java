@@ -20,7 +20,7 @@ public class PaintToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.drawController.b.setDrawMode(drawMode);
+        activity.drawController.brushDrawingView.setDrawMode(drawMode);
         activity.brushColorList.setVisibility(View.VISIBLE);
         activity.sizePanel.setVisibility(View.VISIBLE);
         activity.eraserPanel.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ public class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.drawController.b.setBrushSize(progress);
+        activity.drawController.brushDrawingView.setBrushSize(progress);
         activity.sizeValueText.setText(String.valueOf(progress));
     }
 

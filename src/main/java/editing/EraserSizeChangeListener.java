@@ -14,7 +14,7 @@ public class EraserSizeChangeListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.drawController.b.setBrushEraserSize(progress);
+        activity.drawController.brushDrawingView.setBrushEraserSize(progress);
         activity.eraserValueText.setText(String.valueOf(progress));
     }
 

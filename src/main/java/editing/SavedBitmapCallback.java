@@ -2,7 +2,7 @@ package editing;
 
 import android.graphics.Bitmap;
 
-import o2.OnSaveBitmap;
+import ja.burhanrashid52.photoeditor.OnSaveBitmap;
 
 /**
  * Receives the picture that the paint controller renders and puts it in the one-element array that

@@ -57,7 +57,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
             swatch.setStroke((int) (3 * holder.itemView.getResources().getDisplayMetrics().density), 0xFF2196F3);
             // The marked colour is the brush colour, also after the paint panel is reset to the first.
             if (!eraser) {
-                activity.drawController.b.setBrushColor(COLORS[position]);
+                activity.drawController.brushDrawingView.setBrushColor(COLORS[position]);
             }
         }
         holder.itemView.setBackground(swatch);
@@ -79,13 +79,13 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
             selectedPosition = position;
             notifyDataSetChanged();
             if (position == COLORS.length) {
-                activity.drawController.b.setDrawMode(2);
+                activity.drawController.brushDrawingView.setDrawMode(2);
                 activity.sizePanel.setVisibility(View.GONE);
                 activity.eraserPanel.setVisibility(View.VISIBLE);
                 return;
             }
-            activity.drawController.b.setBrushColor(COLORS[position]);
-            if (activity.drawController.b.getDrawMode() == 2) {
+            activity.drawController.brushDrawingView.setBrushColor(COLORS[position]);
+            if (activity.drawController.brushDrawingView.getDrawMode() == 2) {
                 activity.paintButton.performClick();
             }
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
 
-import o2.n_2;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 /**
  * Text entry over the editor: shows the text of "extra_input_text" in the colour of
@@ -26,7 +26,7 @@ public class TextFragment extends DialogFragment {
     public int colorCode;
 
     public interface TextEditorListener {
-        void onDone(n_2 textStyle);
+        void onDone(TextStyleBuilder textStyle);
 
         void onDismiss();
     }
@@ -64,7 +64,7 @@ public class TextFragment extends DialogFragment {
             public void onClick(View v) {
                 String text = inputText.getText().toString();
                 if (!text.trim().isEmpty() && textEditorListener != null) {
-                    textEditorListener.onDone(new n_2(text, colorCode));
+                    textEditorListener.onDone(new TextStyleBuilder(text, colorCode));
                 }
                 dismiss();
             }

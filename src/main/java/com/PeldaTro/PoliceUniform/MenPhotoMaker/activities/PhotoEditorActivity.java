@@ -131,6 +131,14 @@ import fragments.TextFragment;
 
 import imaging.BitmapEffects;
 
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
+import ja.burhanrashid52.photoeditor.BrushViewChangeListener;
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.SaveBitmapCallbackAdapter;
+import ja.burhanrashid52.photoeditor.TextSticker;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
+
 import org.wysaid.common.SharedContext;
 import org.wysaid.nativePort.CGEImageHandler;
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -156,7 +164,7 @@ import storage.SessionStore;
  */
 @SuppressLint({"StaticFieldLeak"})
 public class PhotoEditorActivity extends BaseActivity
-        implements o2.h_2, MosaicFragment.MosaicListener, FrameFragment.FrameListener,
+        implements OnPhotoEditorListener, MosaicFragment.MosaicListener, FrameFragment.FrameListener,
         SketchSquareFragment.SketchSquareListener, SaturationSquareFragment.SaturationSquareListener,
         View.OnClickListener, StyleFragment.StyleListener,
         SelectionAdapter.SelectionListener, PresetFragment.PresetListener, ToolResultListener,
@@ -189,7 +197,7 @@ public class PhotoEditorActivity extends BaseActivity
     public KeyboardHeightProvider keyboardPopup;
     public AdjustAdapter adjustAdapter;
     public RecyclerView brushColorList;
-    public o2.k_2 drawController;
+    public PhotoEditor drawController;
     public PhotoEditorView photoEditorView;
     public ConstraintLayout rootLayout;
     public RecyclerView adjustList;
@@ -430,10 +438,10 @@ public class PhotoEditorActivity extends BaseActivity
 
 
         // ---------- Paint view ----------
-        o2.k_2.a_2 builder =
-                new o2.k_2.a_2(this, photoEditorView);
-        drawController = new o2.k_2(builder);
-        drawController.d = this;
+        PhotoEditor.Builder builder =
+                new PhotoEditor.Builder(this, photoEditorView);
+        drawController = new PhotoEditor(builder);
+        drawController.onPhotoEditorListener = this;
         // -----------------------
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("APP_EDITOR", 0).edit();
         editor.putInt("height_of_keyboard", 0);
@@ -591,7 +599,7 @@ public class PhotoEditorActivity extends BaseActivity
                             AdjustAdapter.AdjustItem firstItem = (AdjustAdapter.AdjustItem) adjustAdapter.items.get(0);
                             ((PhotoEditorActivity) adjustAdapter.listener).updateAdjustProgress(firstItem);
 
-                            drawController.c.setFilterWithConfig(adjustAdapter.getFilterConfig());
+                            drawController.glSurfaceView.setFilterWithConfig(adjustAdapter.getFilterConfig());
 
                             ConstraintSet constraintSet = new ConstraintSet();
                             constraintSet.clone(rootLayout);
@@ -639,12 +647,12 @@ public class PhotoEditorActivity extends BaseActivity
                 // guideline.
                 resetToolPanel();
                 refreshEditorView();
-                drawController.d(true);
+                drawController.setBrushDrawingMode(true);
                 slideDown(toolsList);
                 slideUp(paintPanel);
                 saveControls.setVisibility(View.GONE);
                 applyPaintGuideConstraints();
-                drawController.b.setDrawMode(1);
+                drawController.brushDrawingView.setDrawMode(1);
                 break;
             }
             case 24: {
@@ -764,7 +772,7 @@ public class PhotoEditorActivity extends BaseActivity
     }
 
     public final void applyFilter(String filterConfig) {
-        drawController.e.setFilterEffect(filterConfig);
+        drawController.parentView.setFilterEffect(filterConfig);
         filterSeekBar.setProgress(50);
         overlaySeekBar.setProgress(70);
         int mode = currentMode;
@@ -799,8 +807,8 @@ public class PhotoEditorActivity extends BaseActivity
         textFragment = fragment;
         fragment.textEditorListener = new TextFragment.TextEditorListener() {
             @Override
-            public final void onDone(o2.n_2 textStyle) {
-                photoEditorView.addSticker(new o2.j_2(getApplicationContext(), textStyle));
+            public final void onDone(TextStyleBuilder textStyle) {
+                photoEditorView.addSticker(new TextSticker(getApplicationContext(), textStyle));
             }
 
             @Override
@@ -827,57 +835,59 @@ public class PhotoEditorActivity extends BaseActivity
                 onBackPressed();
                 return;
             case R.id.imageViewPaintRedo: {
-                o2.a_2 drawView = drawController.b;
+                BrushDrawingView drawView = drawController.brushDrawingView;
                 if (drawView != null) {
-                    Stack<List<o2.a_2.b_2>> redoStack = drawView.x;
+                    Stack<List<BrushDrawingView.LinePath>> redoStack = drawView.redoStrokes;
                     if (!redoStack.empty()) {
                         // Move the last undone action back to the drawn paths
-                        List<o2.a_2.b_2> lastAction = redoStack.pop();
-                        // Puts every path of the last undone action back into w and the action
-                        // itself back onto m, so a later undo removes it again as one unit.
-                        for (o2.a_2.b_2 path : lastAction) {
-                            drawView.w.push(path);
+                        List<BrushDrawingView.LinePath> lastAction = redoStack.pop();
+                        // Puts every path of the last undone action back into drawnPaths and the
+                        // action itself back onto undoStrokes, so a later undo removes it again as
+                        // one unit.
+                        for (BrushDrawingView.LinePath path : lastAction) {
+                            drawView.drawnPaths.push(path);
                         }
-                        drawView.m.push(lastAction);
+                        drawView.undoStrokes.push(lastAction);
                         drawView.invalidate();
                     }
-                    o2.b_2 changeListener = drawView.q;
+                    BrushViewChangeListener changeListener = drawView.brushViewChangeListener;
                     if (changeListener != null) {
-                        ((o2.k_2) changeListener).b(drawView);
+                        changeListener.onViewAdd(drawView);
                     }
                     redoStack.empty();
                 }
                 return;
             }
             case R.id.imageViewPaintUndo: {
-                o2.a_2 drawView = drawController.b;
+                BrushDrawingView drawView = drawController.brushDrawingView;
                 if (drawView != null) {
-                    Stack<List<o2.a_2.b_2>> undoStack = drawView.m;
-                    // A paint action is a list of paths. Undo pops the last action from m onto the
-                    // redo stack x, removes each of its paths from w, and redraws.
+                    Stack<List<BrushDrawingView.LinePath>> undoStack = drawView.undoStrokes;
+                    // A paint action is a list of paths. Undo pops the last action from undoStrokes
+                    // onto the redo stack redoStrokes, removes each of its paths from drawnPaths,
+                    // and redraws.
                     if (!undoStack.empty()) {
                         // Move the last action to the redo stack
-                        List<o2.a_2.b_2> lastAction = undoStack.pop();
-                        drawView.x.push(lastAction);
-                        drawView.w.removeAll(lastAction);
+                        List<BrushDrawingView.LinePath> lastAction = undoStack.pop();
+                        drawView.redoStrokes.push(lastAction);
+                        drawView.drawnPaths.removeAll(lastAction);
                         drawView.invalidate();
                     }
-                    o2.b_2 changeListener = drawView.q;
+                    BrushViewChangeListener changeListener = drawView.brushViewChangeListener;
                     // The change listener also drops the most recently added view. Views that are
-                    // not o2.a_2 instances are detached from editor.e, and every removed view is
-                    // kept in editor.f.
+                    // not BrushDrawingView instances are detached from editor.parentView, and every
+                    // removed view is kept in editor.redoViews.
                     if (changeListener != null) {
-                        o2.k_2 editor = (o2.k_2) changeListener;
-                        ArrayList addedViews = editor.a;
+                        PhotoEditor editor = (PhotoEditor) changeListener;
+                        ArrayList addedViews = editor.addedViews;
                         if (addedViews.size() > 0) {
                             View removedView = (View) addedViews.remove(addedViews.size() - 1);
-                            if (!(removedView instanceof o2.a_2)) {
-                                editor.e.removeView(removedView);
+                            if (!(removedView instanceof BrushDrawingView)) {
+                                editor.parentView.removeView(removedView);
                             }
-                            editor.f.add(removedView);
+                            editor.redoViews.add(removedView);
                         }
-                        // These log lines run only when editor.d is non-null.
-                        if (editor.d != null) {
+                        // These log lines run only when editor.onPhotoEditorListener is non-null.
+                        if (editor.onPhotoEditorListener != null) {
                             Log.d("PhotoEditorActivity",
                                     "onRemoveViewListener() called with: numberOfAddedViews = [" + addedViews.size() + "]");
                             int size = addedViews.size();
@@ -1564,7 +1574,7 @@ public class PhotoEditorActivity extends BaseActivity
                     return bitmap;
                 }
                 try {
-                    drawController.c(new SavedBitmapCallback(savedBitmap));
+                    drawController.saveAsBitmap(new SavedBitmapCallback(savedBitmap));
                     while (savedBitmap[0] == null) {
                         try {
                             Thread.sleep(100);
@@ -1797,7 +1807,7 @@ public class PhotoEditorActivity extends BaseActivity
             // is queued only while imageGLSurfaceView is visible.
             if (photoEditorView1.imageGLSurfaceView.getVisibility() == View.VISIBLE) {
                 ImageGLSurfaceView glSurfaceView = photoEditorView1.imageGLSurfaceView;
-                o2.l_2 resultListener = new o2.l_2(captureCallback);
+                SaveBitmapCallbackAdapter resultListener = new SaveBitmapCallbackAdapter(captureCallback);
                 glSurfaceView.queueEvent(new QueryResultBitmapTask(glSurfaceView, resultListener));
             }
 
@@ -2030,8 +2040,8 @@ public class PhotoEditorActivity extends BaseActivity
         paintButton.setBackgroundResource(R.drawable.background_selected_color);
         neonButton.setColorFilter(c0.a_2.b(this, R.color.text_color));
         paintButton.setColorFilter(c0.a_2.b(this, R.color.text_color));
-        drawController.b.setDrawMode(1);
-        drawController.d(true);
+        drawController.brushDrawingView.setDrawMode(1);
+        drawController.setBrushDrawingMode(true);
         brushSizeSeekBar.setProgress(20);
     }
 
@@ -2080,14 +2090,14 @@ public class PhotoEditorActivity extends BaseActivity
 
 
                     // Leaves paint mode: the paint panel is hidden, drawing is switched off with
-                    // drawController.d(false), drawController.a() is called, and the editor
-                    // returns to mode 1.
+                    // drawController.setBrushDrawingMode(false), drawController.clearAllViews() is
+                    // called, and the editor returns to mode 1.
                     slideDown(paintPanel);
                     slideUp(toolsList);
                     saveControls.setVisibility(View.VISIBLE);
-                    drawController.d(false);
+                    drawController.setBrushDrawingMode(false);
                     applyBottomGuideConstraints();
-                    drawController.a();
+                    drawController.clearAllViews();
                     showSaveControls();
 
                     currentMode = 1;
@@ -2121,7 +2131,7 @@ public class PhotoEditorActivity extends BaseActivity
                     slideDown(filterPanel);
                     slideUp(toolsList);
                     showSaveControls();
-                    drawController.e.setFilterEffect("");
+                    drawController.parentView.setFilterEffect("");
                     compareFilterView.setVisibility(View.GONE);
                     filterBitmaps.clear();
                     if (filterList.getAdapter() != null)
@@ -2173,7 +2183,7 @@ public class PhotoEditorActivity extends BaseActivity
 
                 case 15:
 
-                    drawController.e.setFilterEffect("");
+                    drawController.parentView.setFilterEffect("");
                     compareAdjustView.setVisibility(View.GONE);
                     slideDown(adjustPanel);
                     slideUp(toolsList);
@@ -2185,7 +2195,7 @@ public class PhotoEditorActivity extends BaseActivity
                     break;
                 case 16:
 
-                    drawController.e.setFilterEffect("");
+                    drawController.parentView.setFilterEffect("");
                     compareOverlayView.setVisibility(View.GONE);
                     overlayBitmaps.clear();
                     slideUp(toolsList);

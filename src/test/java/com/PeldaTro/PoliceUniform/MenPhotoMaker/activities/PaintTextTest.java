@@ -54,7 +54,7 @@ public class PaintTextTest {
         PhotoEditorActivity activity = openOnGrey(23);
         clickItem(activity.brushColorList, 4);
         activity.brushSizeSeekBar.setProgress(32);
-        stroke(activity.drawController.b, 0.5f);
+        stroke(activity.drawController.brushDrawingView, 0.5f);
         Bitmap saved = savePaint(activity);
 
         assertEquals(Color.YELLOW, saved.getPixel(100, 50));
@@ -71,8 +71,8 @@ public class PaintTextTest {
     @Test
     public void paintUndoRemovesAStrokeAndRedoBringsItBack() {
         PhotoEditorActivity activity = openOnGrey(23);
-        stroke(activity.drawController.b, 0.25f);
-        stroke(activity.drawController.b, 0.75f);
+        stroke(activity.drawController.brushDrawingView, 0.25f);
+        stroke(activity.drawController.brushDrawingView, 0.75f);
         activity.findViewById(R.id.imageViewPaintUndo).performClick();
         activity.findViewById(R.id.imageViewPaintUndo).performClick();
         activity.findViewById(R.id.imageViewPaintRedo).performClick();
@@ -85,7 +85,7 @@ public class PaintTextTest {
     @Test
     public void neonDrawsAWhiteCoreInAColouredGlowAndTheEraserClearsStrokes() {
         PhotoEditorActivity activity = openOnGrey(23);
-        View brush = activity.drawController.b;
+        View brush = activity.drawController.brushDrawingView;
         activity.neonButton.performClick();
         activity.brushSizeSeekBar.setProgress(40);
         stroke(brush, 0.25f);

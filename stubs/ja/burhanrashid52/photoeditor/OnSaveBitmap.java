@@ -1,7 +1,7 @@
 // Stand-in for the photo-editor library's save callback (OnSaveBitmap), which the code only ever
-// passes on (the paint controller's c(...), and o2.l_2 on the GL surface): it receives the rendered
-// picture.
-package o2;
+// passes on (PhotoEditor.saveAsBitmap(...), and SaveBitmapCallbackAdapter on the GL surface): it
+// receives the rendered picture.
+package ja.burhanrashid52.photoeditor;
 
 import android.graphics.Bitmap;
 

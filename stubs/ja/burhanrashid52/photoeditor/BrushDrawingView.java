@@ -1,9 +1,10 @@
-// Stand-in for the photo-editor library's brush drawing view under its obfuscated name: a transparent
-// view over the photo that turns touch strokes into paths. Draw mode 1 paints with the brush colour and
+// Stand-in for the photo-editor library's brush drawing view (BrushDrawingView): a transparent view
+// over the photo that turns touch strokes into paths. Draw mode 1 paints with the brush colour and
 // size, 2 erases earlier strokes with the eraser size, 3 draws a neon stroke (a blurred glow in the
-// brush colour under a white core). `w` holds the drawn paths in order, `m` the finished strokes (each a
-// list of its paths) for undo, `x` the undone strokes for redo; `q` hears of each finished stroke.
-package o2;
+// brush colour under a white core). `drawnPaths` holds the drawn paths in order, `undoStrokes` the
+// finished strokes (each a list of its paths) for undo, `redoStrokes` the undone strokes for redo;
+// `brushViewChangeListener` hears of each finished stroke.
+package ja.burhanrashid52.photoeditor;
 
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
@@ -20,22 +21,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-public class a_2 extends View {
-    public final Stack<List<b_2>> m = new Stack<>();
-    public final Stack<b_2> w = new Stack<>();
-    public final Stack<List<b_2>> x = new Stack<>();
-    public o2.b_2 q;
+public class BrushDrawingView extends View {
+    public final Stack<List<LinePath>> undoStrokes = new Stack<>();
+    public final Stack<LinePath> drawnPaths = new Stack<>();
+    public final Stack<List<LinePath>> redoStrokes = new Stack<>();
+    public BrushViewChangeListener brushViewChangeListener;
 
     private int drawMode = 1;
     private float brushSize = 25.0f;
     private float eraserSize = 50.0f;
     private int brushColor = Color.RED;
     private boolean drawingEnabled;
-    private List<b_2> currentStroke;
+    private List<LinePath> currentStroke;
     private float lastX;
     private float lastY;
 
-    public a_2(Context context) {
+    public BrushDrawingView(Context context) {
         super(context);
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         setVisibility(GONE);
@@ -67,9 +68,9 @@ public class a_2 extends View {
     }
 
     public void clearAll() {
-        w.clear();
-        m.clear();
-        x.clear();
+        drawnPaths.clear();
+        undoStrokes.clear();
+        redoStrokes.clear();
         invalidate();
     }
 
@@ -77,7 +78,7 @@ public class a_2 extends View {
     protected void onDraw(Canvas canvas) {
         // Strokes are drawn on a layer of their own, so the eraser clears strokes and not the photo.
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
-        for (b_2 linePath : w) {
+        for (LinePath linePath : drawnPaths) {
             canvas.drawPath(linePath.path, linePath.paint);
         }
         canvas.restoreToCount(layer);
@@ -96,20 +97,20 @@ public class a_2 extends View {
                 if (drawMode == 2) {
                     Paint eraser = strokePaint(Color.BLACK, eraserSize);
                     eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                    currentStroke.add(new b_2(new Path(), eraser));
+                    currentStroke.add(new LinePath(new Path(), eraser));
                 } else if (drawMode == 3) {
                     Paint glow = strokePaint(brushColor, brushSize);
                     glow.setMaskFilter(new BlurMaskFilter(brushSize / 2 + 1, BlurMaskFilter.Blur.SOLID));
-                    currentStroke.add(new b_2(new Path(), glow));
-                    currentStroke.add(new b_2(new Path(), strokePaint(Color.WHITE, brushSize / 3 + 1)));
+                    currentStroke.add(new LinePath(new Path(), glow));
+                    currentStroke.add(new LinePath(new Path(), strokePaint(Color.WHITE, brushSize / 3 + 1)));
                 } else {
-                    currentStroke.add(new b_2(new Path(), strokePaint(brushColor, brushSize)));
+                    currentStroke.add(new LinePath(new Path(), strokePaint(brushColor, brushSize)));
                 }
-                for (b_2 linePath : currentStroke) {
+                for (LinePath linePath : currentStroke) {
                     linePath.path.moveTo(touchX, touchY);
                     // A tap leaves a dot.
                     linePath.path.lineTo(touchX + 0.1f, touchY);
-                    w.push(linePath);
+                    drawnPaths.push(linePath);
                 }
                 lastX = touchX;
                 lastY = touchY;
@@ -118,7 +119,7 @@ public class a_2 extends View {
                 if (currentStroke == null) {
                     return false;
                 }
-                for (b_2 linePath : currentStroke) {
+                for (LinePath linePath : currentStroke) {
                     linePath.path.quadTo(lastX, lastY, (touchX + lastX) / 2, (touchY + lastY) / 2);
                 }
                 lastX = touchX;
@@ -129,14 +130,14 @@ public class a_2 extends View {
                 if (currentStroke == null) {
                     return false;
                 }
-                for (b_2 linePath : currentStroke) {
+                for (LinePath linePath : currentStroke) {
                     linePath.path.lineTo(touchX, touchY);
                 }
-                m.push(currentStroke);
-                x.clear();
+                undoStrokes.push(currentStroke);
+                redoStrokes.clear();
                 currentStroke = null;
-                if (q != null) {
-                    q.b(this);
+                if (brushViewChangeListener != null) {
+                    brushViewChangeListener.onViewAdd(this);
                 }
                 break;
             default:
@@ -157,11 +158,11 @@ public class a_2 extends View {
     }
 
     // One drawn path with the paint it was drawn with.
-    public static class b_2 {
+    public static class LinePath {
         public final Path path;
         public final Paint paint;
 
-        public b_2(Path path, Paint paint) {
+        public LinePath(Path path, Paint paint) {
             this.path = path;
             this.paint = paint;
         }

@@ -1,7 +1,7 @@
-// Stand-in for the photo-editor library's text sticker under its obfuscated name: the text of a text
-// style (o2.n_2) laid out in its colour on a box of its own size (the photo view places that box with
-// the sticker's matrix).
-package o2;
+// Stand-in for the photo-editor library's text sticker: the text of a text style (TextStyleBuilder)
+// laid out in its colour on a box of its own size (the photo view places that box with the sticker's
+// matrix).
+package ja.burhanrashid52.photoeditor;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,12 +11,12 @@ import android.text.TextPaint;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.Editor.Sticker;
 
-public class j_2 extends Sticker {
-    public final n_2 textStyle;
+public class TextSticker extends Sticker {
+    public final TextStyleBuilder textStyle;
     private final TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     private final StaticLayout layout;
 
-    public j_2(Context context, n_2 textStyle) {
+    public TextSticker(Context context, TextStyleBuilder textStyle) {
         this.textStyle = textStyle;
         textPaint.setColor(textStyle.textColor);
         textPaint.setTextSize(40 * context.getResources().getDisplayMetrics().scaledDensity);
