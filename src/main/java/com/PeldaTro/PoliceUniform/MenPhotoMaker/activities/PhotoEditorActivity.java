@@ -39,6 +39,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -323,37 +324,37 @@ public class PhotoEditorActivity extends BaseActivity
 
         h3.b_2 deleteIcon =
                 new h3.b_2(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_close),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_close),
                         0,
                         "REMOVE");
         deleteIcon.t = new b0.j_2();
         h3.b_2 zoomIcon =
                 new h3.b_2(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_scale),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_scale),
                         3,
                         "ZOOM");
         zoomIcon.t = new z2.d_2();
         h3.b_2 flipIcon =
                 new h3.b_2(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_flip),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_flip),
                         1,
                         "FLIP");
         flipIcon.t = new androidx.lifecycle.f0_2();
         h3.b_2 rotateIcon =
                 new h3.b_2(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_rotate),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_rotate),
                         3,
                         "ROTATE");
         rotateIcon.t = new z2.d_2();
         h3.b_2 editIcon =
                 new h3.b_2(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_edit),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_edit),
                         1, "EDIT");
         editIcon.t = new e.b_2();
 
         h3.b_2 alignIcon =
                 new h3.b_2(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_center),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_center),
                         2,
                         "ALIGN_HORIZONTALLY");
         alignIcon.t = new f9.c_2();
@@ -384,7 +385,7 @@ public class PhotoEditorActivity extends BaseActivity
                 new StickerTabAdapter(
                         viewPager, getApplicationContext()));
         recyclerTabLayout.setPositionThreshold(0.5f);
-        recyclerTabLayout.setBackgroundColor(c0.a_2.b(this, R.color.mcolor));
+        recyclerTabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.mcolor));
         loadInterstitialAd();
 
         // Touching the native library class makes sure it is initialised
@@ -776,7 +777,7 @@ public class PhotoEditorActivity extends BaseActivity
     // Opens text entry prefilled with "Test" in white. onDone adds the result as a sticker;
     // onDismiss leaves text mode through onBackPressed, but only when the canvas has no stickers.
     public final void openTextFragment() {
-        int textColor = c0.a_2.b(this, R.color.white);
+        int textColor = ContextCompat.getColor(this, R.color.white);
         Bundle bundle = new Bundle();
         bundle.putString("extra_input_text", "Test");
         bundle.putInt("extra_color_code", textColor);
@@ -2015,8 +2016,8 @@ public class PhotoEditorActivity extends BaseActivity
         eraserPanel.setVisibility(View.GONE);
         neonButton.setBackgroundResource(R.drawable.background_unslelected);
         paintButton.setBackgroundResource(R.drawable.background_selected_color);
-        neonButton.setColorFilter(c0.a_2.b(this, R.color.text_color));
-        paintButton.setColorFilter(c0.a_2.b(this, R.color.text_color));
+        neonButton.setColorFilter(ContextCompat.getColor(this, R.color.text_color));
+        paintButton.setColorFilter(ContextCompat.getColor(this, R.color.text_color));
         drawController.b.setDrawMode(1);
         drawController.d(true);
         brushSizeSeekBar.setProgress(20);
