@@ -36,6 +36,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
@@ -218,7 +219,7 @@ public class PhotoEditorActivity extends BaseActivity
         touchListener = new CompareTouchListener(this);
         delayMillis = 1000L;
         // Registers the activity result launcher with the activity's result registry
-        p.c("activity_rq#" + o.getAndIncrement(), this, new d.c_2(), new ActivityResultHandler());
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler());
     }
 
     @Override
