@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class Creations extends o {
+public class Creations extends Fragment {
 
     public RecyclerView recyclerView;
     public File file;
@@ -31,15 +31,15 @@ public class Creations extends o {
 
 
     @Override
-    public final void T(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         nocre = view.findViewById(R.id.nocre);
         recyclerView = view.findViewById(R.id.recycler_view);
 
 
-        ProgressDialog dialog = new ProgressDialog(v());
+        ProgressDialog dialog = new ProgressDialog(requireContext());
 
-        SharedPreferences sharedPreferences = v().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
         items = new ArrayList<>();
 
@@ -53,7 +53,7 @@ public class Creations extends o {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list, container, false);
         return view;
     }
