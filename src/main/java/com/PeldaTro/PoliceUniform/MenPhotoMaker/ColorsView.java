@@ -76,6 +76,7 @@ import common.MediaScanCallback;
 import common.StickerItem;
 import common.StickerOperationHandler;
 import content.ContextPermissions;
+import dialogs.AlertDialogTheme;
 import editor.EditorImages;
 import imaging.BitmapEffects;
 import storage.SessionStore;
@@ -1244,8 +1245,8 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
         // Unit 1 is dip, so this is 50 dp in pixels. At density 3.0 that is 150.
         float dp1 = TypedValue.applyDimension(1, 50.0F, this.getResources().getDisplayMetrics());
         int deviceWidth = this.getResources().getDisplayMetrics().widthPixels;
-        int dialogTheme = androidx.appcompat.app.b_2.g(this, 0);
-        ContextThemeWrapper themedContext = new ContextThemeWrapper(this, androidx.appcompat.app.b_2.g(this, dialogTheme));
+        int dialogTheme = AlertDialogTheme.resolve(this, 0);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(this, AlertDialogTheme.resolve(this, dialogTheme));
         LayoutInflater inflaterOpacitynInflater = (LayoutInflater) themedContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         backImage.setImageBitmap(AppState.photoBitmap);
         opacitySeekBar = (SeekBar) this.findViewById(R.id.opacity);

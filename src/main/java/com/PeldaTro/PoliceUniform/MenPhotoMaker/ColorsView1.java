@@ -69,6 +69,7 @@ import common.ScanCompletedListener;
 import common.StickerDialogBackListener;
 import common.StickerItem;
 import common.StickerOperationListener;
+import dialogs.AlertDialogTheme;
 import photo.PhotoHolder;
 import storage.SessionStore;
 import sticker.StickerEditor;
@@ -1058,8 +1059,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // Stickers are added to the parent of the effect image so they sit in the same layer as
         // the frame.
         overlayContainer = (ViewGroup) effectImage.getParent();
-        int dialogTheme = androidx.appcompat.app.b_2.g(this, 0);
-        LayoutInflater layoutInflater = (LayoutInflater) new ContextThemeWrapper(this, androidx.appcompat.app.b_2.g(this, dialogTheme)).getSystemService("layout_inflater");
+        int dialogTheme = AlertDialogTheme.resolve(this, 0);
+        LayoutInflater layoutInflater = (LayoutInflater) new ContextThemeWrapper(this, AlertDialogTheme.resolve(this, dialogTheme)).getSystemService("layout_inflater");
         // Assigned here, after every listener above has been registered. Those listeners read it
         // only when clicked.
         drawingArea = (RelativeLayout) findViewById(R.id.relAllDraw);

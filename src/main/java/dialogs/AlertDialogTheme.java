@@ -1,12 +1,14 @@
-// Stand-in for AppCompat AlertDialog's theme resolution under its obfuscated name: g(context,
-// theme) keeps a theme id as it is, and for 0 reads the theme's alertDialogTheme.
-package androidx.appcompat.app;
+package dialogs;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-public class b_2 {
-    public static int g(Context context, int themeId) {
+/**
+ * AppCompat AlertDialog's theme resolution, which AppCompat keeps package-private:
+ * resolve(context, theme) keeps a theme id as it is, and for 0 reads the theme's alertDialogTheme.
+ */
+public class AlertDialogTheme {
+    public static int resolve(Context context, int themeId) {
         if (((themeId >>> 24) & 0xff) >= 1) {
             return themeId;
         }
