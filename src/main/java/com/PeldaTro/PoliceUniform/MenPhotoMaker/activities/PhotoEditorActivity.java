@@ -726,7 +726,7 @@ public class PhotoEditorActivity extends BaseActivity
     public final void onPause() {
         super.onPause();
         q8.a_2 provider = keyboardPopup;
-        hb.a_2.b.a("onPause", new Object[0]);
+        Log.d("PhotoEditor", "onPause");
         provider.a.getViewTreeObserver().removeOnGlobalLayoutListener(new q8.b_2(provider));
         provider.dismiss();
     }
@@ -735,7 +735,7 @@ public class PhotoEditorActivity extends BaseActivity
     public final void onResume() {
         super.onResume();
         q8.a_2 provider = keyboardPopup;
-        hb.a_2.b.a("onResume", new Object[0]);
+        Log.d("PhotoEditor", "onResume");
         View contentView = provider.e.findViewById(android.R.id.content);
         provider.b = contentView;
         // If the content view is missing, nothing is posted.
