@@ -2033,22 +2033,20 @@ public class PhotoEditorActivity extends BaseActivity
         }
 
         try {
-            // The case labels are the values that s.g_2.a returns for currentMode, not currentMode
-            // itself. Any value not listed falls to default and leaves through
+            // Any value not listed falls to default and leaves through
             // super.onBackPressed().
-            switch (s.g_2.a(currentMode)) {
-                case 0:
-                case 2:
+            switch (currentMode) {
+                case 1:
                 case 3:
                 case 4:
                 case 5:
                 case 6:
                 case 7:
-                case 9:
-                case 11:
+                case 8:
+                case 10:
                 case 12:
                 case 13:
-                case 17:
+                case 14:
                 case 18:
                 case 19:
                 case 20:
@@ -2057,15 +2055,16 @@ public class PhotoEditorActivity extends BaseActivity
                 case 23:
                 case 24:
                 case 25:
-                case 27:
+                case 26:
                 case 28:
                 case 29:
                 case 30:
                 case 31:
+                case 32:
                     // From these modes back never leaves directly; the exit dialog decides.
                     showExitDialog();
                     break;
-                case 1:
+                case 2:
 
 
                     // Leaves paint mode: the paint panel is hidden, drawing is switched off with
@@ -2084,7 +2083,7 @@ public class PhotoEditorActivity extends BaseActivity
 
                     break;
 
-                case 8: {
+                case 9: {
                     // Leaving text mode without saving discards every sticker on the canvas.
                     if (!photoEditorView.getStickers().isEmpty()) {
                         photoEditorView.getStickers().clear();
@@ -2103,7 +2102,7 @@ public class PhotoEditorActivity extends BaseActivity
 
                     break;
                 }
-                case 10:
+                case 11:
 
                     // Leaving filter mode without saving clears the live filter and the preview
                     // list. The adapter, if one is set, is refreshed after the list is emptied.
@@ -2122,7 +2121,7 @@ public class PhotoEditorActivity extends BaseActivity
 
 
                     break;
-                case 14: {
+                case 15: {
                     // With stickers on the canvas, back takes two steps. The first press hides the
                     // sticker list and shows the add button; the second clears all stickers and
                     // leaves sticker mode. With no stickers it leaves at once.
@@ -2160,7 +2159,7 @@ public class PhotoEditorActivity extends BaseActivity
                     break;
                 }
 
-                case 15:
+                case 16:
 
                     drawController.e.setFilterEffect("");
                     compareAdjustView.setVisibility(View.GONE);
@@ -2172,7 +2171,7 @@ public class PhotoEditorActivity extends BaseActivity
                     refreshEditorView();
 
                     break;
-                case 16:
+                case 17:
 
                     drawController.e.setFilterEffect("");
                     compareOverlayView.setVisibility(View.GONE);
