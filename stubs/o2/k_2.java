@@ -55,7 +55,7 @@ public class k_2 implements b_2 {
         }
         a.add(brushDrawingView);
         if (d != null) {
-            Log.d("PhotoEditor", "onAddViewListener() called with: viewType = [" + a4.d_2.g(1)
+            Log.d("PhotoEditor", "onAddViewListener() called with: viewType = [BRUSH_DRAWING"
                     + "], numberOfAddedViews = [" + a.size() + "]");
         }
     }

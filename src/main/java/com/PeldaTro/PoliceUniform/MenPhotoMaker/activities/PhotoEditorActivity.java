@@ -871,7 +871,7 @@ public class PhotoEditorActivity extends BaseActivity
                                     "onRemoveViewListener() called with: numberOfAddedViews = [" + addedViews.size() + "]");
                             int size = addedViews.size();
                             Log.d("PhotoEditorActivity",
-                                    "onRemoveViewListener() called with: viewType = [" + a4.d_2.g(1)
+                                    "onRemoveViewListener() called with: viewType = [BRUSH_DRAWING"
                                             + "], numberOfAddedViews = [" + size + "]");
                         }
                     }
