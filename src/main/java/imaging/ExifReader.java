@@ -1,16 +1,18 @@
-// Stand-in for an EXIF reader under its obfuscated name: reads a picture stream, e() is its EXIF
-// orientation (android.media.ExifInterface does the reading).
-package x0;
+package imaging;
 
 import android.media.ExifInterface;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class a_2 {
+/**
+ * Reads a picture stream's EXIF orientation with android.media.ExifInterface: ORIENTATION_NORMAL
+ * when the tag is missing or the stream cannot be read (the stack trace is printed then).
+ */
+public class ExifReader {
     private final int orientation;
 
-    public a_2(InputStream stream) {
+    public ExifReader(InputStream stream) {
         int read = ExifInterface.ORIENTATION_NORMAL;
         try {
             read = new ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
@@ -20,7 +22,7 @@ public class a_2 {
         orientation = read;
     }
 
-    public int e() {
+    public int getOrientation() {
         return orientation;
     }
 }
