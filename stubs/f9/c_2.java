@@ -1,12 +1,7 @@
-// Stand-in for an image helper under its obfuscated name: s(orientation, bitmap) turns a bitmap
-// upright for its EXIF orientation (the same bitmap when it already is). An instance is also the
-// sticker library's align icon event (h3.a_2): lifting the finger on the icon centres the
-// selected sticker left to right.
+// Stand-in for the sticker library's align icon event (h3.a_2) under its obfuscated name: lifting
+// the finger on the icon centres the selected sticker left to right.
 package f9;
 
-import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.media.ExifInterface;
 import android.view.MotionEvent;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.Editor.PhotoEditorView;
@@ -15,37 +10,5 @@ public class c_2 implements h3.a_2 {
     @Override
     public void c(PhotoEditorView view, MotionEvent event) {
         view.alignHorizontally();
-    }
-
-    public static Bitmap s(int orientation, Bitmap bitmap) {
-        Matrix matrix = new Matrix();
-        switch (orientation) {
-            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
-                matrix.setScale(-1, 1);
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_180:
-                matrix.setRotate(180);
-                break;
-            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
-                matrix.setScale(1, -1);
-                break;
-            case ExifInterface.ORIENTATION_TRANSPOSE:
-                matrix.setRotate(90);
-                matrix.postScale(-1, 1);
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_90:
-                matrix.setRotate(90);
-                break;
-            case ExifInterface.ORIENTATION_TRANSVERSE:
-                matrix.setRotate(-90);
-                matrix.postScale(-1, 1);
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_270:
-                matrix.setRotate(-90);
-                break;
-            default:
-                return bitmap;
-        }
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

@@ -130,6 +130,7 @@ import fragments.TextFragment;
 
 import imaging.BitmapEffects;
 import imaging.ExifReader;
+import imaging.ExifRotation;
 
 import org.wysaid.nativePort.CGEImageHandler;
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -1380,7 +1381,7 @@ public class PhotoEditorActivity extends BaseActivity
                 }
                 // Rotate according to the EXIF data of the picked file
                 InputStream exifStream = context.getContentResolver().openInputStream(uri);
-                bitmap = f9.c_2.s(new ExifReader(exifStream).getOrientation(), myBitmap);
+                bitmap = ExifRotation.upright(new ExifReader(exifStream).getOrientation(), myBitmap);
                 exifStream.close();
                 // The rotation helper can return the same bitmap when no rotation is needed. The
                 // scaled source is recycled only when a distinct bitmap came back; recycling it
@@ -2339,7 +2340,7 @@ public class PhotoEditorActivity extends BaseActivity
                     }
                     // The decode used up the first stream, so the EXIF data is read from a new one.
                     InputStream exifStream = getContentResolver().openInputStream(result.getData());
-                    Bitmap rotated = f9.c_2.s(new ExifReader(exifStream).getOrientation(), selectedImage);
+                    Bitmap rotated = ExifRotation.upright(new ExifReader(exifStream).getOrientation(), selectedImage);
                     exifStream.close();
                     if (rotated != selectedImage) {
                         selectedImage.recycle();
