@@ -2,7 +2,7 @@ package fragments;
 
 import android.graphics.Bitmap;
 
-import androidx.activity.k_2;
+import imaging.PhotoEffects;
 
 /** A splash of colour: the photo in colour in a square over a grey copy of the effect picture. */
 public class SplashFragment extends SquareFragment {
@@ -14,7 +14,7 @@ public class SplashFragment extends SquareFragment {
 
     @Override
     public Bitmap background() {
-        return k_2.i(effectBitmap);
+        return PhotoEffects.desaturated(effectBitmap);
     }
 
     @Override

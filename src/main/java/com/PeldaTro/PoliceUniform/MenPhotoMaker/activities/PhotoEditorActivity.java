@@ -131,6 +131,7 @@ import fragments.TextFragment;
 import imaging.BitmapEffects;
 import imaging.ExifReader;
 import imaging.ExifRotation;
+import imaging.PhotoEffects;
 
 import org.wysaid.nativePort.CGEImageHandler;
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -996,7 +997,7 @@ public class PhotoEditorActivity extends BaseActivity
             ArrayList arrayList = new ArrayList();
             arrayList.add(currentBitmap);
             if (applyEffect) {
-                Bitmap saturationBitmap = androidx.activity.k_2.i(currentBitmap);
+                Bitmap saturationBitmap = PhotoEffects.desaturated(currentBitmap);
                 arrayList.add(saturationBitmap);
             }
 
@@ -1044,7 +1045,7 @@ public class PhotoEditorActivity extends BaseActivity
             ArrayList arrayList = new ArrayList();
             arrayList.add(currentBitmap);
             if (applyEffect) {
-                Bitmap saturationBitmap = androidx.activity.k_2.i(currentBitmap);
+                Bitmap saturationBitmap = PhotoEffects.desaturated(currentBitmap);
                 arrayList.add(saturationBitmap);
             }
 
@@ -1087,7 +1088,7 @@ public class PhotoEditorActivity extends BaseActivity
             ArrayList arrayList = new ArrayList();
             arrayList.add(currentBitmap);
             if (applyEffect) {
-                Bitmap sketchBitmap = androidx.activity.k_2.o(currentBitmap);
+                Bitmap sketchBitmap = PhotoEffects.pencilSketch(currentBitmap);
                 arrayList.add(sketchBitmap);
             }
 
@@ -1130,7 +1131,7 @@ public class PhotoEditorActivity extends BaseActivity
             ArrayList arrayList1 = new ArrayList();
             arrayList1.add(currentBitmap);
             if (applyEffect) {
-                Bitmap sketchBitmap = androidx.activity.k_2.o(currentBitmap);
+                Bitmap sketchBitmap = PhotoEffects.pencilSketch(currentBitmap);
                 arrayList1.add(sketchBitmap);
             }
 
@@ -1474,7 +1475,7 @@ public class PhotoEditorActivity extends BaseActivity
          */
         @Override
         public final Object doInBackground(Object[] objects) {
-            return androidx.activity.k_2.k(photoEditorView.getCurrentBitmap(), 5.0f);
+            return PhotoEffects.blur(photoEditorView.getCurrentBitmap(), 5.0f);
         }
 
         @Override
@@ -1712,8 +1713,8 @@ public class PhotoEditorActivity extends BaseActivity
             // Two bitmaps are derived from the current image; the fragment takes element 0 as its
             // source and element 1 as its effect.
             ArrayList arrayList = new ArrayList();
-            arrayList.add(androidx.activity.k_2.d(photoEditorView.getCurrentBitmap()));
-            Bitmap maskBitmap = androidx.activity.k_2.k(photoEditorView.getCurrentBitmap(), 8.0f);
+            arrayList.add(PhotoEffects.copy(photoEditorView.getCurrentBitmap()));
+            Bitmap maskBitmap = PhotoEffects.blur(photoEditorView.getCurrentBitmap(), 8.0f);
             arrayList.add(maskBitmap);
 
             return arrayList;
@@ -2352,20 +2353,20 @@ public class PhotoEditorActivity extends BaseActivity
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Reuse the shared toast while it still belongs to this activity
-                    Reference toastOwner = androidx.activity.k_2.r;
+                    Reference toastOwner = PhotoEffects.sharedToastOwner;
                     // The shared toast is reached through a WeakReference so it cannot keep this
                     // activity alive. It is rebuilt when missing or when it was made for another
                     // activity; then its text is replaced and it is shown.
                     if (toastOwner == null || toastOwner.get() != this) {
-                        androidx.activity.k_2.r = new WeakReference(this);
-                        androidx.activity.k_2.s = Toast.makeText((Context) androidx.activity.k_2.r.get(), "", Toast.LENGTH_LONG);
-                        androidx.activity.k_2.s.setDuration(Toast.LENGTH_LONG);
+                        PhotoEffects.sharedToastOwner = new WeakReference(this);
+                        PhotoEffects.sharedToast = Toast.makeText((Context) PhotoEffects.sharedToastOwner.get(), "", Toast.LENGTH_LONG);
+                        PhotoEffects.sharedToast.setDuration(Toast.LENGTH_LONG);
                     }
-                    if (androidx.activity.k_2.r.get() != null) {
-                        Toast toast = androidx.activity.k_2.s;
+                    if (PhotoEffects.sharedToastOwner.get() != null) {
+                        Toast toast = PhotoEffects.sharedToast;
                         if (toast != null) {
                             toast.setText("Error: Can not open image");
-                            androidx.activity.k_2.s.show();
+                            PhotoEffects.sharedToast.show();
                         }
                     }
                 }

@@ -1,7 +1,4 @@
-// Stand-in for an image-effects helper under an obfuscated name: i a desaturated (grey) copy,
-// o a pencil sketch, k a blur of the given radius (the app's own box blur), d a copy; r and s hold
-// the shared toast and the activity it was made for. All work on the bitmap's pixels.
-package androidx.activity;
+package imaging;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,17 +9,21 @@ import android.widget.Toast;
 
 import java.lang.ref.Reference;
 
-import imaging.BitmapEffects;
+/**
+ * The editor's picture effects: desaturated(bitmap) a grey copy, pencilSketch(bitmap) a pencil
+ * sketch, blur(bitmap, radius) a blur of the given radius (the box blur of BitmapEffects),
+ * copy(bitmap) a copy; all work on the bitmap's pixels. sharedToast and sharedToastOwner hold the
+ * editor's shared toast and the activity it was made for.
+ */
+public class PhotoEffects {
+    public static Reference sharedToastOwner;
+    public static Toast sharedToast;
 
-public class k_2 {
-    public static Reference r;
-    public static Toast s;
-
-    public static Bitmap d(Bitmap bitmap) {
+    public static Bitmap copy(Bitmap bitmap) {
         return bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 
-    public static Bitmap i(Bitmap bitmap) {
+    public static Bitmap desaturated(Bitmap bitmap) {
         Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
@@ -32,12 +33,12 @@ public class k_2 {
         return out;
     }
 
-    public static Bitmap k(Bitmap bitmap, float radius) {
+    public static Bitmap blur(Bitmap bitmap, float radius) {
         return BitmapEffects.process(bitmap, radius);
     }
 
-    public static Bitmap o(Bitmap bitmap) {
-        Bitmap grey = i(bitmap);
+    public static Bitmap pencilSketch(Bitmap bitmap) {
+        Bitmap grey = desaturated(bitmap);
         int w = grey.getWidth();
         int h = grey.getHeight();
         int[] base = new int[w * h];
@@ -49,7 +50,7 @@ public class k_2 {
         Bitmap invertedBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         invertedBitmap.setPixels(inverted, 0, w, 0, 0, w, h);
         int[] blurred = new int[w * h];
-        k(invertedBitmap, Math.max(2, Math.min(w, h) / 60f)).getPixels(blurred, 0, w, 0, 0, w, h);
+        blur(invertedBitmap, Math.max(2, Math.min(w, h) / 60f)).getPixels(blurred, 0, w, 0, 0, w, h);
         // Colour dodge of the grey picture with its blurred negative leaves the edges as strokes.
         for (int p = 0; p < base.length; p++) {
             int g = base[p] & 0xff;
