@@ -59,7 +59,7 @@ public class PhotoEditor implements BrushViewChangeListener {
         }
         addedViews.add(brushDrawingView);
         if (onPhotoEditorListener != null) {
-            Log.d("PhotoEditor", "onAddViewListener() called with: viewType = [" + a4.d_2.g(1)
+            Log.d("PhotoEditor", "onAddViewListener() called with: viewType = [BRUSH_DRAWING"
                     + "], numberOfAddedViews = [" + addedViews.size() + "]");
         }
     }

@@ -36,9 +36,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -130,6 +132,9 @@ import fragments.StyleFragment;
 import fragments.TextFragment;
 
 import imaging.BitmapEffects;
+import imaging.ExifReader;
+import imaging.ExifRotation;
+import imaging.PhotoEffects;
 
 import ja.burhanrashid52.photoeditor.BrushDrawingView;
 import ja.burhanrashid52.photoeditor.BrushViewChangeListener;
@@ -238,7 +243,7 @@ public class PhotoEditorActivity extends BaseActivity
         touchListener = new CompareTouchListener(this);
         delayMillis = 1000L;
         // Registers the activity result launcher with the activity's result registry
-        p.c("activity_rq#" + o.getAndIncrement(), this, new d.c_2(), new ActivityResultHandler());
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler());
     }
 
     @Override
@@ -344,37 +349,37 @@ public class PhotoEditorActivity extends BaseActivity
 
         BitmapStickerIcon deleteIcon =
                 new BitmapStickerIcon(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_close),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_close),
                         0,
                         "REMOVE");
         deleteIcon.iconEvent = new DeleteIconEvent();
         BitmapStickerIcon zoomIcon =
                 new BitmapStickerIcon(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_scale),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_scale),
                         3,
                         "ZOOM");
         zoomIcon.iconEvent = new ZoomIconEvent();
         BitmapStickerIcon flipIcon =
                 new BitmapStickerIcon(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_flip),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_flip),
                         1,
                         "FLIP");
         flipIcon.iconEvent = new FlipHorizontallyEvent();
         BitmapStickerIcon rotateIcon =
                 new BitmapStickerIcon(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_rotate),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_rotate),
                         3,
                         "ROTATE");
         rotateIcon.iconEvent = new ZoomIconEvent();
         BitmapStickerIcon editIcon =
                 new BitmapStickerIcon(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_edit),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_edit),
                         1, "EDIT");
         editIcon.iconEvent = new EditIconEvent();
 
         BitmapStickerIcon alignIcon =
                 new BitmapStickerIcon(
-                        c0.a_2.c_2.b(this, R.drawable.ic_outline_center),
+                        ContextCompat.getDrawable(this, R.drawable.ic_outline_center),
                         2,
                         "ALIGN_HORIZONTALLY");
         alignIcon.iconEvent = new AlignHorizontallyEvent();
@@ -405,7 +410,7 @@ public class PhotoEditorActivity extends BaseActivity
                 new StickerTabAdapter(
                         viewPager, getApplicationContext()));
         recyclerTabLayout.setPositionThreshold(0.5f);
-        recyclerTabLayout.setBackgroundColor(c0.a_2.b(this, R.color.mcolor));
+        recyclerTabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.mcolor));
         loadInterstitialAd();
 
         // Touching the native library class makes sure it is initialised
@@ -745,7 +750,7 @@ public class PhotoEditorActivity extends BaseActivity
     public final void onPause() {
         super.onPause();
         KeyboardHeightProvider provider = keyboardPopup;
-        hb.a_2.b.a("onPause", new Object[0]);
+        Log.d("PhotoEditor", "onPause");
         provider.popupView.getViewTreeObserver().removeOnGlobalLayoutListener(new KeyboardHeightLayoutListener(provider));
         provider.dismiss();
     }
@@ -754,7 +759,7 @@ public class PhotoEditorActivity extends BaseActivity
     public final void onResume() {
         super.onResume();
         KeyboardHeightProvider provider = keyboardPopup;
-        hb.a_2.b.a("onResume", new Object[0]);
+        Log.d("PhotoEditor", "onResume");
         View contentView = provider.activity.findViewById(android.R.id.content);
         provider.parentView = contentView;
         // If the content view is missing, nothing is posted.
@@ -797,7 +802,7 @@ public class PhotoEditorActivity extends BaseActivity
     // Opens text entry prefilled with "Test" in white. onDone adds the result as a sticker;
     // onDismiss leaves text mode through onBackPressed, but only when the canvas has no stickers.
     public final void openTextFragment() {
-        int textColor = c0.a_2.b(this, R.color.white);
+        int textColor = ContextCompat.getColor(this, R.color.white);
         Bundle bundle = new Bundle();
         bundle.putString("extra_input_text", "Test");
         bundle.putInt("extra_color_code", textColor);
@@ -892,7 +897,7 @@ public class PhotoEditorActivity extends BaseActivity
                                     "onRemoveViewListener() called with: numberOfAddedViews = [" + addedViews.size() + "]");
                             int size = addedViews.size();
                             Log.d("PhotoEditorActivity",
-                                    "onRemoveViewListener() called with: viewType = [" + a4.d_2.g(1)
+                                    "onRemoveViewListener() called with: viewType = [BRUSH_DRAWING"
                                             + "], numberOfAddedViews = [" + size + "]");
                         }
                     }
@@ -1015,7 +1020,7 @@ public class PhotoEditorActivity extends BaseActivity
             ArrayList arrayList = new ArrayList();
             arrayList.add(currentBitmap);
             if (applyEffect) {
-                Bitmap saturationBitmap = androidx.activity.k_2.i(currentBitmap);
+                Bitmap saturationBitmap = PhotoEffects.desaturated(currentBitmap);
                 arrayList.add(saturationBitmap);
             }
 
@@ -1063,7 +1068,7 @@ public class PhotoEditorActivity extends BaseActivity
             ArrayList arrayList = new ArrayList();
             arrayList.add(currentBitmap);
             if (applyEffect) {
-                Bitmap saturationBitmap = androidx.activity.k_2.i(currentBitmap);
+                Bitmap saturationBitmap = PhotoEffects.desaturated(currentBitmap);
                 arrayList.add(saturationBitmap);
             }
 
@@ -1106,7 +1111,7 @@ public class PhotoEditorActivity extends BaseActivity
             ArrayList arrayList = new ArrayList();
             arrayList.add(currentBitmap);
             if (applyEffect) {
-                Bitmap sketchBitmap = androidx.activity.k_2.o(currentBitmap);
+                Bitmap sketchBitmap = PhotoEffects.pencilSketch(currentBitmap);
                 arrayList.add(sketchBitmap);
             }
 
@@ -1149,7 +1154,7 @@ public class PhotoEditorActivity extends BaseActivity
             ArrayList arrayList1 = new ArrayList();
             arrayList1.add(currentBitmap);
             if (applyEffect) {
-                Bitmap sketchBitmap = androidx.activity.k_2.o(currentBitmap);
+                Bitmap sketchBitmap = PhotoEffects.pencilSketch(currentBitmap);
                 arrayList1.add(sketchBitmap);
             }
 
@@ -1400,7 +1405,7 @@ public class PhotoEditorActivity extends BaseActivity
                 }
                 // Rotate according to the EXIF data of the picked file
                 InputStream exifStream = context.getContentResolver().openInputStream(uri);
-                bitmap = AlignHorizontallyEvent.s(new x0.a_2(exifStream).e(), myBitmap);
+                bitmap = ExifRotation.upright(new ExifReader(exifStream).getOrientation(), myBitmap);
                 exifStream.close();
                 // The rotation helper can return the same bitmap when no rotation is needed. The
                 // scaled source is recycled only when a distinct bitmap came back; recycling it
@@ -1493,7 +1498,7 @@ public class PhotoEditorActivity extends BaseActivity
          */
         @Override
         public final Object doInBackground(Object[] objects) {
-            return androidx.activity.k_2.k(photoEditorView.getCurrentBitmap(), 5.0f);
+            return PhotoEffects.blur(photoEditorView.getCurrentBitmap(), 5.0f);
         }
 
         @Override
@@ -1731,8 +1736,8 @@ public class PhotoEditorActivity extends BaseActivity
             // Two bitmaps are derived from the current image; the fragment takes element 0 as its
             // source and element 1 as its effect.
             ArrayList arrayList = new ArrayList();
-            arrayList.add(androidx.activity.k_2.d(photoEditorView.getCurrentBitmap()));
-            Bitmap maskBitmap = androidx.activity.k_2.k(photoEditorView.getCurrentBitmap(), 8.0f);
+            arrayList.add(PhotoEffects.copy(photoEditorView.getCurrentBitmap()));
+            Bitmap maskBitmap = PhotoEffects.blur(photoEditorView.getCurrentBitmap(), 8.0f);
             arrayList.add(maskBitmap);
 
             return arrayList;
@@ -2038,8 +2043,8 @@ public class PhotoEditorActivity extends BaseActivity
         eraserPanel.setVisibility(View.GONE);
         neonButton.setBackgroundResource(R.drawable.background_unslelected);
         paintButton.setBackgroundResource(R.drawable.background_selected_color);
-        neonButton.setColorFilter(c0.a_2.b(this, R.color.text_color));
-        paintButton.setColorFilter(c0.a_2.b(this, R.color.text_color));
+        neonButton.setColorFilter(ContextCompat.getColor(this, R.color.text_color));
+        paintButton.setColorFilter(ContextCompat.getColor(this, R.color.text_color));
         drawController.brushDrawingView.setDrawMode(1);
         drawController.setBrushDrawingMode(true);
         brushSizeSeekBar.setProgress(20);
@@ -2054,22 +2059,20 @@ public class PhotoEditorActivity extends BaseActivity
         }
 
         try {
-            // The case labels are the values that s.g_2.a returns for currentMode, not currentMode
-            // itself. Any value not listed falls to default and leaves through
+            // Any value not listed falls to default and leaves through
             // super.onBackPressed().
-            switch (s.g_2.a(currentMode)) {
-                case 0:
-                case 2:
+            switch (currentMode) {
+                case 1:
                 case 3:
                 case 4:
                 case 5:
                 case 6:
                 case 7:
-                case 9:
-                case 11:
+                case 8:
+                case 10:
                 case 12:
                 case 13:
-                case 17:
+                case 14:
                 case 18:
                 case 19:
                 case 20:
@@ -2078,15 +2081,16 @@ public class PhotoEditorActivity extends BaseActivity
                 case 23:
                 case 24:
                 case 25:
-                case 27:
+                case 26:
                 case 28:
                 case 29:
                 case 30:
                 case 31:
+                case 32:
                     // From these modes back never leaves directly; the exit dialog decides.
                     showExitDialog();
                     break;
-                case 1:
+                case 2:
 
 
                     // Leaves paint mode: the paint panel is hidden, drawing is switched off with
@@ -2105,7 +2109,7 @@ public class PhotoEditorActivity extends BaseActivity
 
                     break;
 
-                case 8: {
+                case 9: {
                     // Leaving text mode without saving discards every sticker on the canvas.
                     if (!photoEditorView.getStickers().isEmpty()) {
                         photoEditorView.getStickers().clear();
@@ -2124,7 +2128,7 @@ public class PhotoEditorActivity extends BaseActivity
 
                     break;
                 }
-                case 10:
+                case 11:
 
                     // Leaving filter mode without saving clears the live filter and the preview
                     // list. The adapter, if one is set, is refreshed after the list is emptied.
@@ -2143,7 +2147,7 @@ public class PhotoEditorActivity extends BaseActivity
 
 
                     break;
-                case 14: {
+                case 15: {
                     // With stickers on the canvas, back takes two steps. The first press hides the
                     // sticker list and shows the add button; the second clears all stickers and
                     // leaves sticker mode. With no stickers it leaves at once.
@@ -2181,7 +2185,7 @@ public class PhotoEditorActivity extends BaseActivity
                     break;
                 }
 
-                case 15:
+                case 16:
 
                     drawController.parentView.setFilterEffect("");
                     compareAdjustView.setVisibility(View.GONE);
@@ -2193,7 +2197,7 @@ public class PhotoEditorActivity extends BaseActivity
                     refreshEditorView();
 
                     break;
-                case 16:
+                case 17:
 
                     drawController.parentView.setFilterEffect("");
                     compareOverlayView.setVisibility(View.GONE);
@@ -2360,7 +2364,7 @@ public class PhotoEditorActivity extends BaseActivity
                     }
                     // The decode used up the first stream, so the EXIF data is read from a new one.
                     InputStream exifStream = getContentResolver().openInputStream(result.getData());
-                    Bitmap rotated = AlignHorizontallyEvent.s(new x0.a_2(exifStream).e(), selectedImage);
+                    Bitmap rotated = ExifRotation.upright(new ExifReader(exifStream).getOrientation(), selectedImage);
                     exifStream.close();
                     if (rotated != selectedImage) {
                         selectedImage.recycle();
@@ -2372,20 +2376,20 @@ public class PhotoEditorActivity extends BaseActivity
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Reuse the shared toast while it still belongs to this activity
-                    Reference toastOwner = androidx.activity.k_2.r;
+                    Reference toastOwner = PhotoEffects.sharedToastOwner;
                     // The shared toast is reached through a WeakReference so it cannot keep this
                     // activity alive. It is rebuilt when missing or when it was made for another
                     // activity; then its text is replaced and it is shown.
                     if (toastOwner == null || toastOwner.get() != this) {
-                        androidx.activity.k_2.r = new WeakReference(this);
-                        androidx.activity.k_2.s = Toast.makeText((Context) androidx.activity.k_2.r.get(), "", Toast.LENGTH_LONG);
-                        androidx.activity.k_2.s.setDuration(Toast.LENGTH_LONG);
+                        PhotoEffects.sharedToastOwner = new WeakReference(this);
+                        PhotoEffects.sharedToast = Toast.makeText((Context) PhotoEffects.sharedToastOwner.get(), "", Toast.LENGTH_LONG);
+                        PhotoEffects.sharedToast.setDuration(Toast.LENGTH_LONG);
                     }
-                    if (androidx.activity.k_2.r.get() != null) {
-                        Toast toast = androidx.activity.k_2.s;
+                    if (PhotoEffects.sharedToastOwner.get() != null) {
+                        Toast toast = PhotoEffects.sharedToast;
                         if (toast != null) {
                             toast.setText("Error: Can not open image");
-                            androidx.activity.k_2.s.show();
+                            PhotoEffects.sharedToast.show();
                         }
                     }
                 }
