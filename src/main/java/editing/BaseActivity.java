@@ -1,11 +1,7 @@
 package editing;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 
-/** Base of the app's screens: the fragment manager as {@code B()}. */
+/** Base of the app's screens. */
 public class BaseActivity extends AppCompatActivity {
-    public final FragmentManager B() {
-        return getSupportFragmentManager();
-    }
 }

@@ -27,7 +27,7 @@ public class QuickEditFragment extends ToolFragment {
         QuickEditFragment fragment = new QuickEditFragment();
         fragment.sourceBitmap = bitmap;
         fragment.listener = listener;
-        fragment.m0(activity.getSupportFragmentManager(), "QuickEditFragment");
+        fragment.show(activity.getSupportFragmentManager(), "QuickEditFragment");
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
 
@@ -29,14 +28,6 @@ public class TextFragment extends DialogFragment {
         void onDone(TextStyleBuilder textStyle);
 
         void onDismiss();
-    }
-
-    public void e0(Bundle bundle) {
-        setArguments(bundle);
-    }
-
-    public void m0(FragmentManager manager, String tag) {
-        show(manager, tag);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
 
@@ -20,16 +19,12 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
  * What the editor's photo tools share: a full-screen dialog over the photo that previews the
  * tool's picture; save hands that picture to the tool's listener, close hands nothing.
  * PhotoEditorActivity sets sourceBitmap (the photo) and effectBitmap (the tool's effect picture),
- * then shows the tool with m0.
+ * then shows the tool.
  */
 public abstract class ToolFragment extends DialogFragment {
     public Bitmap sourceBitmap;
     public Bitmap effectBitmap;
     public ImageView preview;
-
-    public void m0(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

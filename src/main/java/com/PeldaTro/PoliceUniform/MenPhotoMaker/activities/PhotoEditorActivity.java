@@ -807,8 +807,8 @@ public class PhotoEditorActivity extends BaseActivity
         bundle.putString("extra_input_text", "Test");
         bundle.putInt("extra_color_code", textColor);
         TextFragment fragment = new TextFragment();
-        fragment.e0(bundle);
-        fragment.m0(B(), "TextFragment");
+        fragment.setArguments(bundle);
+        fragment.show(getSupportFragmentManager(), "TextFragment");
         textFragment = fragment;
         fragment.textEditorListener = new TextFragment.TextEditorListener() {
             @Override
@@ -1040,7 +1040,7 @@ public class PhotoEditorActivity extends BaseActivity
                 fragment.effectBitmap = saturationBitmap;
                 fragment.listener = PhotoEditorActivity.this;
                 fragment.enabled = true;
-                fragment.m0(PhotoEditorActivity.this.B(), "SaturationSquareFragment");
+                fragment.show(getSupportFragmentManager(), "SaturationSquareFragment");
             }
             PhotoEditorActivity mainActivity = PhotoEditorActivity.this;
             mainActivity.setLoading(false);
@@ -1086,7 +1086,7 @@ public class PhotoEditorActivity extends BaseActivity
                 fragment.effectBitmap = saturationBitmap;
                 fragment.listener = PhotoEditorActivity.this;
                 fragment.enabled = true;
-                fragment.m0(PhotoEditorActivity.this.B(), "SaturationSquareBackgroundFragment");
+                fragment.show(getSupportFragmentManager(), "SaturationSquareBackgroundFragment");
             }
             PhotoEditorActivity.this.setLoading(false);
         }
@@ -1129,7 +1129,7 @@ public class PhotoEditorActivity extends BaseActivity
                 fragment.effectBitmap = sketchBitmap;
                 fragment.listener = PhotoEditorActivity.this;
                 fragment.enabled = true;
-                fragment.m0(PhotoEditorActivity.this.B(), "SketchSquareFragment");
+                fragment.show(getSupportFragmentManager(), "SketchSquareFragment");
             }
             PhotoEditorActivity.this.setLoading(false);
         }
@@ -1174,7 +1174,7 @@ public class PhotoEditorActivity extends BaseActivity
                 fragment.effectBitmap = maskBitmap;
                 fragment.listener = PhotoEditorActivity.this;
                 fragment.enabled = true;
-                fragment.m0(PhotoEditorActivity.this.B(), "SketchSquareBackgroundFragment");
+                fragment.show(getSupportFragmentManager(), "SketchSquareBackgroundFragment");
             }
             PhotoEditorActivity mainActivity = PhotoEditorActivity.this;
             mainActivity.setLoading(false);
@@ -1472,7 +1472,7 @@ public class PhotoEditorActivity extends BaseActivity
                 splashFragment.effectBitmap = maskBitmap;
                 splashFragment.listener = PhotoEditorActivity.this;
                 splashFragment.enabled = true;
-                splashFragment.m0(PhotoEditorActivity.this.B(), "SplashFragment");
+                splashFragment.show(getSupportFragmentManager(), "SplashFragment");
             }
 
             setLoading(false);
@@ -1509,7 +1509,7 @@ public class PhotoEditorActivity extends BaseActivity
             fragment.sourceBitmap = imageBmp;
             fragment.effectBitmap = effectBitmap;
             fragment.listener = PhotoEditorActivity.this;
-            fragment.m0(PhotoEditorActivity.this.B(), "FrameFragment");
+            fragment.show(getSupportFragmentManager(), "FrameFragment");
             setLoading(false);
         }
 
@@ -1755,7 +1755,7 @@ public class PhotoEditorActivity extends BaseActivity
             fragment.sourceBitmap = imageBmp;
             fragment.effectBitmap = maskBitmap;
             fragment.listener = PhotoEditorActivity.this;
-            fragment.m0(PhotoEditorActivity.this.B(), "MosaicFragment");
+            fragment.show(getSupportFragmentManager(), "MosaicFragment");
             setLoading(false);
 
         }
@@ -1785,7 +1785,7 @@ public class PhotoEditorActivity extends BaseActivity
             fragment.sourceBitmap = imageBmp;
             fragment.effectBitmap = bitmap2;
             fragment.listener = PhotoEditorActivity.this;
-            fragment.m0(PhotoEditorActivity.this.B(), "RatioFragment");
+            fragment.show(getSupportFragmentManager(), "RatioFragment");
 
         }
 
@@ -1869,7 +1869,7 @@ public class PhotoEditorActivity extends BaseActivity
             fragment.sourceBitmap = imageBmp;
             fragment.effectBitmap = bitmap2;
             fragment.listener = PhotoEditorActivity.this;
-            fragment.m0(PhotoEditorActivity.this.B(), "MirrorFragment");
+            fragment.show(getSupportFragmentManager(), "MirrorFragment");
 
         }
 
