@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -19,10 +18,6 @@ public abstract class b_2 {
     public FullScreenContentCallback contentCallback;
 
     protected b_2() {
-    }
-
-    public static void b(android.content.Context context, String adUnitId, l5.e_2 request, v5.b_2 callback) {
-        callback.e(LoadAdError.noFill());
     }
 
     public void c(androidx.activity.result.c_2 callback) {

@@ -8,16 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 
 public abstract class a_2 {
     public FullScreenContentCallback contentCallback;
 
     protected a_2() {
-    }
-
-    public static void b(android.content.Context context, String adUnitId, l5.e_2 request, b_2 callback) {
-        callback.e(LoadAdError.noFill());
     }
 
     public void c(androidx.activity.result.c_2 callback) {

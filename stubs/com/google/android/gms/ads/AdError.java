@@ -1,8 +1,26 @@
-// Stand-in for the Google Mobile Ads SDK's AdError.
+// Stand-in for the Google Mobile Ads SDK's AdError: a code, a message and a domain.
 package com.google.android.gms.ads;
 
-public class AdError extends l5.a_2 {
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
     public AdError(int code, String message, String domain) {
-        super(code, message, domain);
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
     }
 }

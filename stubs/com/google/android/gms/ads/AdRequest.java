@@ -1,12 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK's AdRequest: carries nothing, no ad is ever fetched.
 package com.google.android.gms.ads;
 
-public class AdRequest extends l5.e_2 {
+public class AdRequest {
     AdRequest(Builder builder) {
-        super(builder);
     }
 
-    public static class Builder extends l5.e_2.a_2 {
+    public static class Builder {
         public AdRequest build() {
             return new AdRequest(this);
         }

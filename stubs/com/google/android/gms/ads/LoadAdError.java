@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's LoadAdError: what every load answers here (no fill).
 package com.google.android.gms.ads;
 
-public class LoadAdError extends l5.i_2 {
+public class LoadAdError extends AdError {
     LoadAdError() {
         super(3, "No ad to show.", "com.google.android.gms.ads");
     }

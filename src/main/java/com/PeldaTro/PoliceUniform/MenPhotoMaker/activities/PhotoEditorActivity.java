@@ -52,6 +52,12 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.adapters.RecyclerTabLayout;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.adapters.StickerTabAdapter;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.landView;
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.landframes;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -154,7 +160,7 @@ public class PhotoEditorActivity extends BaseActivity
         SaturationSquareBackgroundFragment.SaturationSquareBackgroundListener {
     public static final int DEFAULT_VALUE = 0;
     public ImageView addStickerButton;
-    public c6.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public TextView addTextView;
     public TextView sizeValueText;
     public TextView eraserValueText;
@@ -185,7 +191,7 @@ public class PhotoEditorActivity extends BaseActivity
     public RecyclerView toolsList;
     public ImageView paintButton;
     public ImageView neonButton;
-    public v5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SeekBar overlaySeekBar;
     public ConstraintLayout overlayPanel;
     public ConstraintLayout saveControls;
@@ -2377,15 +2383,15 @@ public class PhotoEditorActivity extends BaseActivity
 
     public final void loadInterstitialAd() {
         String id = getString(R.string.inter_id);
-        l5.e_2.a_2 requestBuilder = new l5.e_2.a_2();
-        v5.a_2.b(this, id, new l5.e_2(requestBuilder), new v5.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, id, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public final void h(Object o) {
-                interstitialAd = (v5.a_2) o;
+            public final void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
 
             @Override
-            public final void e(l5.i_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 // After a failed load the field holds no ad.
                 interstitialAd = null;
             }
@@ -2395,15 +2401,15 @@ public class PhotoEditorActivity extends BaseActivity
     public final void loadRewardedAd() {
         String id = getString(R.string.rewardin);
 
-        l5.e_2.a_2 requestBuilder = new l5.e_2.a_2();
-        c6.b_2.b(this, id, new l5.e_2(requestBuilder), new v5.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        RewardedAd.load(this, id, requestBuilder.build(), new RewardedAdLoadCallback() {
             @Override
-            public final void h(Object o) {
-                rewardedAd = (c6.b_2) o;
+            public final void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
             }
 
             @Override
-            public final void e(l5.i_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 // After a failed load the field holds no ad.
                 rewardedAd = null;
             }
