@@ -20,10 +20,6 @@ public abstract class b_2 {
     protected b_2() {
     }
 
-    public void c(androidx.activity.result.c_2 callback) {
-        contentCallback = callback;
-    }
-
     public void d(Activity activity, final AdRewardListener rewardListener) {
         play(rewardListener, null);
     }

@@ -15,10 +15,6 @@ public abstract class a_2 {
     protected a_2() {
     }
 
-    public void c(androidx.activity.result.c_2 callback) {
-        contentCallback = callback;
-    }
-
     public void e(Activity activity) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -33,7 +33,7 @@ public final class AdGateCountdownTimer extends CountDownTimer {
         if (this.clickListener.activity.interstitialAd != null) {
             this.clickListener.activity.interstitialAd.e(this.clickListener.activity);
             this.dialog.cancel();
-            this.clickListener.activity.interstitialAd.c(new AdGateDismissCallback(this));
+            this.clickListener.activity.interstitialAd.setFullScreenContentCallback(new AdGateDismissCallback(this));
             return;
         }
         if (AppState.pendingBitmap != null) {

@@ -33,8 +33,8 @@ public final class AdGatedDelayTimer extends CountDownTimer {
             clickListener.getphotoActivity.interstitialAd.show(clickListener.getphotoActivity);
             dialog.cancel();
             // This branch opens no screen itself; navigation is left to
-            // AdGatedDismissCallback.d().
-            clickListener.getphotoActivity.interstitialAd.setContentCallback(new AdGatedDismissCallback(this));
+            // AdGatedDismissCallback.onAdDismissedFullScreenContent().
+            clickListener.getphotoActivity.interstitialAd.setFullScreenContentCallback(new AdGatedDismissCallback(this));
         }
         // If Ad Not Loaded Go to Editor
         else {

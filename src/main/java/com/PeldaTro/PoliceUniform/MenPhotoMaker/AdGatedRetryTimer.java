@@ -32,8 +32,9 @@ public final class AdGatedRetryTimer extends CountDownTimer {
         if (clickListener.getphotoActivity.interstitialAd != null) {
             clickListener.getphotoActivity.interstitialAd.show(clickListener.getphotoActivity);
             dialog.cancel();
-            // This branch opens no screen itself; navigation is left to AdGatedRetryCallback.d().
-            clickListener.getphotoActivity.interstitialAd.setContentCallback(new AdGatedRetryCallback(this));
+            // This branch opens no screen itself; navigation is left to
+            // AdGatedRetryCallback.onAdDismissedFullScreenContent().
+            clickListener.getphotoActivity.interstitialAd.setFullScreenContentCallback(new AdGatedRetryCallback(this));
         }
         // If Ad Not Loaded Go to Editor
         else {

@@ -3,26 +3,28 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 import android.content.Intent;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import common.AppState;
 
 /**
  * Content callback for the interstitial shown by AdGatedTabTimer. On the ad path, navigation
- * happens only from d().
+ * happens only from onAdDismissedFullScreenContent().
  */
-public final class AdGatedTabCallback extends androidx.activity.result.c_2 {
+public final class AdGatedTabCallback extends FullScreenContentCallback {
     public final AdGatedTabTimer delayTimer;
 
     public AdGatedTabCallback(AdGatedTabTimer timer) { delayTimer = timer; }
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         // Reloads the interstitial so a later gated click can find one ready.
         delayTimer.clickListener.getphotoActivity.loadInterstitialAd();
     }
 
     @Override
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         // If a photo is already selected, go to editor
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
@@ -40,9 +42,9 @@ public final class AdGatedTabCallback extends androidx.activity.result.c_2 {
      * Empty: this path neither navigates nor reloads the interstitial.
      */
     @Override
-    public final void f(ads.AdLoadError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.
-        d();
-        i();
+        onAdDismissedFullScreenContent();
+        onAdShowedFullScreenContent();
     }
 }

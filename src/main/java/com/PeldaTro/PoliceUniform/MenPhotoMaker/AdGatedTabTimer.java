@@ -32,8 +32,9 @@ public final class AdGatedTabTimer extends CountDownTimer {
         if (clickListener.getphotoActivity.interstitialAd != null) {
             clickListener.getphotoActivity.interstitialAd.show(clickListener.getphotoActivity);
             dialog.cancel();
-            // This branch opens no screen itself; navigation is left to AdGatedTabCallback.d().
-            clickListener.getphotoActivity.interstitialAd.setContentCallback(new AdGatedTabCallback(this));
+            // This branch opens no screen itself; navigation is left to
+            // AdGatedTabCallback.onAdDismissedFullScreenContent().
+            clickListener.getphotoActivity.interstitialAd.setFullScreenContentCallback(new AdGatedTabCallback(this));
         }
         // If Ad Not Loaded Go to Editor
         else {

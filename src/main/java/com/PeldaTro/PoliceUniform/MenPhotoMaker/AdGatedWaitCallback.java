@@ -3,25 +3,27 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 import android.content.Intent;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import common.AppState;
 
 /**
- * Content callback holding an AdGatedWaitTimer. d() sends the user to the editor or gallery, and
- * i() reloads the interstitial.
+ * Content callback holding an AdGatedDelayTimer. onAdDismissedFullScreenContent() sends the user
+ * to the editor or gallery, and onAdShowedFullScreenContent() reloads the interstitial.
  */
-public final class AdGatedWaitCallback extends androidx.activity.result.c_2 {
+public final class AdGatedWaitCallback extends FullScreenContentCallback {
     public final AdGatedDelayTimer waitTimer;
 
     public AdGatedWaitCallback(AdGatedDelayTimer timer) { waitTimer = timer; }
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         waitTimer.clickListener.getphotoActivity.loadInterstitialAd();
     }
 
     @Override
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         // If a photo is already selected, go to editor
         if (AppState.pendingBitmap != null) {
             // When selectedPhoto is null, the gallery path is taken instead.
@@ -40,9 +42,9 @@ public final class AdGatedWaitCallback extends androidx.activity.result.c_2 {
      * Empty: no navigation and no reload happen on this path.
      */
     @Override
-    public final void f(ads.AdLoadError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.
-        d();
-        i();
+        onAdDismissedFullScreenContent();
+        onAdShowedFullScreenContent();
     }
 }

@@ -33,7 +33,7 @@ public final class AltAdGateCountdownTimer extends CountDownTimer {
         if (this.clickListener.activity.interstitialAd != null) {
             this.clickListener.activity.interstitialAd.e(this.clickListener.activity);
             this.dialog.cancel();
-            this.clickListener.activity.interstitialAd.c(new AltAdGateDismissCallback(this));
+            this.clickListener.activity.interstitialAd.setFullScreenContentCallback(new AltAdGateDismissCallback(this));
             return;
         }
         if (AppState.pendingBitmap != null) {

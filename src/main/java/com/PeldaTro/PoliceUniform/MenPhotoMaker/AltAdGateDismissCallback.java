@@ -3,6 +3,8 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 import android.content.Intent;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import common.AppState;
 
@@ -10,7 +12,7 @@ import common.AppState;
  * Registered on the interstitial by AltAdGateCountdownTimer. It does the navigation that timer
  * skips when an ad is held.
  */
-public final class AltAdGateDismissCallback extends androidx.activity.result.c_2 {
+public final class AltAdGateDismissCallback extends FullScreenContentCallback {
     public final AltAdGateCountdownTimer countdownTimer;
 
     public AltAdGateDismissCallback(AltAdGateCountdownTimer altAdGateCountdownTimer) {
@@ -21,7 +23,7 @@ public final class AltAdGateDismissCallback extends androidx.activity.result.c_2
      * Uses the same rule as the click listener: editor with the captured bitmap, otherwise the
      * gallery.
      */
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         Intent intent;
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
@@ -32,16 +34,16 @@ public final class AltAdGateDismissCallback extends androidx.activity.result.c_2
         this.countdownTimer.clickListener.activity.startActivity(intent);
     }
 
-    public final void f(ads.AdLoadError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.
-        d();
-        i();
+        onAdDismissedFullScreenContent();
+        onAdShowedFullScreenContent();
     }
 
     /**
      * Asks for the next interstitial so later gated taps can have one.
      */
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         this.countdownTimer.clickListener.activity.loadInterstitialAd();
     }
 }

@@ -2,13 +2,13 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
-
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import common.AppState;
 
-public final class BannerAdCallback extends c_2 {
+public final class BannerAdCallback extends FullScreenContentCallback {
     /**
      * This callback is attached by BannerAdTimer and reaches the screen through the timer's banner
      * listener.
@@ -19,7 +19,7 @@ public final class BannerAdCallback extends c_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         Intent intent;
         if (AppState.pendingBitmap != null) {
             // The bitmap is handed over through AppState.selectedBitmap; the intent carries no
@@ -34,14 +34,14 @@ public final class BannerAdCallback extends c_2 {
 
 
     @Override
-    public final void f(ads.AdLoadError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.
-        d();
-        i();
+        onAdDismissedFullScreenContent();
+        onAdShowedFullScreenContent();
     }
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         bannerTimer.bannerListener.getphoto.loadInterstitialAd();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import common.AppState;
 
@@ -11,17 +13,17 @@ import common.AppState;
  * Content callback for the beauty rewarded ad. The unlock and navigation happen only if
  * RewardEarnedListener has added 6.
  */
-public final class BeautyAdCallback extends androidx.activity.result.c_2 {
+public final class BeautyAdCallback extends FullScreenContentCallback {
     public final BeautyUnlockClickListener unlockListener;
 
     public BeautyAdCallback(BeautyUnlockClickListener listener) { unlockListener = listener; }
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         // Remove the ad
         unlockListener.clickListener.getphotoActivity.rewardedAd = null;
 
@@ -48,7 +50,7 @@ public final class BeautyAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void f(ads.AdLoadError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Remove the ad
         unlockListener.clickListener.getphotoActivity.rewardedAd = null;
     }

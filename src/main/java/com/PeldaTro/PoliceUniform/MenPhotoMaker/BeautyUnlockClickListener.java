@@ -22,7 +22,7 @@ public final class BeautyUnlockClickListener implements View.OnClickListener {
         // With no ad available, the user gets a toast and must tap again after the reload.
         if (clickListener.getphotoActivity.rewardedAd != null) {
             clickListener.getphotoActivity.rewardedAd.show(clickListener.getphotoActivity,new RewardEarnedListener());
-            clickListener.getphotoActivity.rewardedAd.setContentCallback(new BeautyAdCallback(this));
+            clickListener.getphotoActivity.rewardedAd.setFullScreenContentCallback(new BeautyAdCallback(this));
         }
         else {
             Toast.makeText(clickListener.getphotoActivity, "No Internet", Toast.LENGTH_SHORT).show();

@@ -3,13 +3,15 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 import android.content.Intent;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import common.AppState;
 
 /**
  * Holds a FirstAdLoadingTimer and reaches the activity through that timer's gate.
  */
-public final class FifthAdGateDismissCallback extends androidx.activity.result.c_2 {
+public final class FifthAdGateDismissCallback extends FullScreenContentCallback {
     public final FirstAdLoadingTimer countdownTimer;
 
     public FifthAdGateDismissCallback(FirstAdLoadingTimer adLoadingTimer) {
@@ -20,7 +22,7 @@ public final class FifthAdGateDismissCallback extends androidx.activity.result.c
      * Uses the same rule as the click listeners: editor with the captured bitmap, otherwise the
      * gallery.
      */
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         Intent intent;
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
@@ -31,16 +33,16 @@ public final class FifthAdGateDismissCallback extends androidx.activity.result.c
         this.countdownTimer.gate.photo.startActivity(intent);
     }
 
-    public final void f(ads.AdLoadError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.
-        d();
-        i();
+        onAdDismissedFullScreenContent();
+        onAdShowedFullScreenContent();
     }
 
     /**
      * Asks for the next interstitial so later gated taps can have one.
      */
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         this.countdownTimer.gate.photo.loadInterstitialAd();
     }
 }

@@ -3,9 +3,9 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.result.c_2;
-
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import common.AppState;
 
@@ -13,7 +13,7 @@ import common.AppState;
  * Callback for the rewarded ad started through RewardVideoClickListener; it reaches the screen
  * through that listener's clickListener.
  */
-public final class FilterLockCallback extends c_2 {
+public final class FilterLockCallback extends FullScreenContentCallback {
     public final RewardVideoClickListener rewardVideoListener;
 
     public FilterLockCallback(RewardVideoClickListener rewardVideoClickListener) {
@@ -22,13 +22,14 @@ public final class FilterLockCallback extends c_2 {
 
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         // not used
     }
 
     @Override
-    public final void d() {
-        // The ad reference is cleared in both d() and f(); a fresh ad is requested below.
+    public final void onAdDismissedFullScreenContent() {
+        // The ad reference is cleared in both onAdDismissedFullScreenContent() and
+        // onAdFailedToShowFullScreenContent(); a fresh ad is requested below.
         rewardVideoListener.clickListener.activity.rewardedAd = null;
         // The lock is hidden and navigation happens only if the reward handler already added 12.
         // Otherwise the user stays on this screen.
@@ -48,8 +49,8 @@ public final class FilterLockCallback extends c_2 {
     }
 
     @Override
-    public final void f(ads.AdLoadError adError) {
-        // Unlike d(), this requests no new rewarded ad.
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Unlike onAdDismissedFullScreenContent(), this requests no new rewarded ad.
         rewardVideoListener.clickListener.activity.rewardedAd = null;
     }
 }

@@ -34,7 +34,7 @@ public final class FirstAdLoadingTimer extends CountDownTimer {
         if (firstAdGateClickListener.photo.interstitialAd != null) {
             firstAdGateClickListener.photo.interstitialAd.show(firstAdGateClickListener.photo);
             dialog.cancel();
-            firstAdGateClickListener.photo.interstitialAd.setAdCallback(new FifthAdGateDismissCallback(this));
+            firstAdGateClickListener.photo.interstitialAd.setFullScreenContentCallback(new FifthAdGateDismissCallback(this));
             return;
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next

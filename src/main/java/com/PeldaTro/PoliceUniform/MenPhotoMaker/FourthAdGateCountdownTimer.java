@@ -33,7 +33,7 @@ public final class FourthAdGateCountdownTimer extends CountDownTimer {
         if (this.clickListener.activity.interstitialAd != null) {
             this.clickListener.activity.interstitialAd.e(this.clickListener.activity);
             this.dialog.cancel();
-            this.clickListener.activity.interstitialAd.c(new FourthAdGateDismissCallback(this));
+            this.clickListener.activity.interstitialAd.setFullScreenContentCallback(new FourthAdGateDismissCallback(this));
             return;
         }
         if (AppState.pendingBitmap != null) {

@@ -5,15 +5,16 @@ import android.content.Intent;
 import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ads.AdLoadError;
 import common.AppState;
 
 /**
  * Callback created by GetphotoCounterAdTimer.onFinish only after the interstitial is shown, so
- * navigation waits for its d instead of running in the timer.
+ * navigation waits for its onAdDismissedFullScreenContent instead of running in the timer.
  */
-public final class GetphotoCounterAdCallback extends androidx.activity.result.c_2 {
+public final class GetphotoCounterAdCallback extends FullScreenContentCallback {
     public final GetphotoCounterAdTimer timer;
 
     public GetphotoCounterAdCallback(GetphotoCounterAdTimer timer) {
@@ -21,7 +22,7 @@ public final class GetphotoCounterAdCallback extends androidx.activity.result.c_
     }
 
     @Override
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         // Editor when a pending bitmap exists, otherwise gallery, matching the timer's no-ad
         // branch.
         Intent i;
@@ -35,14 +36,14 @@ public final class GetphotoCounterAdCallback extends androidx.activity.result.c_
     }
 
     @Override
-    public final void f(AdLoadError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.
-        d();
-        i();
+        onAdDismissedFullScreenContent();
+        onAdShowedFullScreenContent();
     }
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         CardView squareCard = Getphoto.squareCard;
         // Asks for a new interstitial for the next counted tap.
         this.timer.clickHandler.activity.loadInterstitialAd();

@@ -24,11 +24,12 @@ public final class GetphotoCounterAdTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // With an ad, navigation is left to GetphotoCounterAdCallback.d rather than done here.
+        // With an ad, navigation is left to
+        // GetphotoCounterAdCallback.onAdDismissedFullScreenContent rather than done here.
         if (this.clickHandler.activity.interstitialAd != null) {
             this.clickHandler.activity.interstitialAd.showAd(this.clickHandler.activity);
             this.loadingDialog.cancel();
-            this.clickHandler.activity.interstitialAd.setAdCallback(new GetphotoCounterAdCallback(this));
+            this.clickHandler.activity.interstitialAd.setFullScreenContentCallback(new GetphotoCounterAdCallback(this));
             return;
         }
         // No interstitial is ready, so the user is not held up: navigate now and request an ad for

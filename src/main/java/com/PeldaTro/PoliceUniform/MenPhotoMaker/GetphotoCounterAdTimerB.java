@@ -24,11 +24,12 @@ public final class GetphotoCounterAdTimerB extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // With an ad, navigation is left to GetphotoCounterAdCallbackB.d rather than done here.
+        // With an ad, navigation is left to
+        // GetphotoCounterAdCallbackB.onAdDismissedFullScreenContent rather than done here.
         if (this.clickHandlerB.activity.interstitialAd != null) {
             this.clickHandlerB.activity.interstitialAd.showAd(this.clickHandlerB.activity);
             this.loadingDialog.cancel();
-            this.clickHandlerB.activity.interstitialAd.setAdCallback(new GetphotoCounterAdCallbackB(this));
+            this.clickHandlerB.activity.interstitialAd.setFullScreenContentCallback(new GetphotoCounterAdCallbackB(this));
             return;
         }
         // No interstitial is ready, so the user is not held up: navigate now and request an ad for

@@ -24,11 +24,12 @@ public final class GetphotoCounterAdTimerC extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // With an ad, navigation is left to GetphotoCounterAdCallbackC.d rather than done here.
+        // With an ad, navigation is left to
+        // GetphotoCounterAdCallbackC.onAdDismissedFullScreenContent rather than done here.
         if (this.clickHandlerC.activity.interstitialAd != null) {
             this.clickHandlerC.activity.interstitialAd.showAd(this.clickHandlerC.activity);
             this.loadingDialog.cancel();
-            this.clickHandlerC.activity.interstitialAd.setAdCallback(new GetphotoCounterAdCallbackC(this));
+            this.clickHandlerC.activity.interstitialAd.setFullScreenContentCallback(new GetphotoCounterAdCallbackC(this));
             return;
         }
         // No interstitial is ready, so the user is not held up: navigate now and request an ad for

@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ads.AdLoadError;
 import common.AppState;
 
-public final class GetphotoRewardCallback extends androidx.activity.result.c_2 {
+public final class GetphotoRewardCallback extends FullScreenContentCallback {
     public final GetphotoRewardWatchClick watchClick;
 
     public GetphotoRewardCallback(GetphotoRewardWatchClick watchClick) {
@@ -16,7 +17,7 @@ public final class GetphotoRewardCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         // Cleared first so the watch button cannot reuse a consumed ad. A new one is requested at
         // the end.
         this.watchClick.rewardHandler.activity.rewardedAd = null;
@@ -39,11 +40,11 @@ public final class GetphotoRewardCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void f(AdLoadError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         this.watchClick.rewardHandler.activity.rewardedAd = null;
     }
 }

@@ -4,7 +4,8 @@ import ads.AdRewardListener;
 import common.AppState;
 
 /**
- * Adds item 24, the id GetphotoRewardCallback.d checks before it navigates.
+ * Adds item 24, the id GetphotoRewardCallback.onAdDismissedFullScreenContent checks before it
+ * navigates.
  */
 public final class GetphotoRewardGrantListener implements AdRewardListener {
     @Override

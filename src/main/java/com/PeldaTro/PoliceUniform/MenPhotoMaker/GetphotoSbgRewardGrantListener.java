@@ -4,7 +4,8 @@ import ads.AdRewardListener;
 import common.AppState;
 
 /**
- * Adds item 31, the id GetphotoSbgRewardCallback.d checks before it navigates.
+ * Adds item 31, the id GetphotoSbgRewardCallback.onAdDismissedFullScreenContent checks before it
+ * navigates.
  */
 public final class GetphotoSbgRewardGrantListener implements AdRewardListener {
     @Override

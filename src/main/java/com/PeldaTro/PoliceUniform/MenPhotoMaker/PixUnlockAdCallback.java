@@ -2,29 +2,28 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
-
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ads.AdLoadError;
 import common.AppState;
 
 /**
  * Set on the pixlock rewarded ad by PixWatchAdClickListener.
  */
-public final class PixUnlockAdCallback extends c_2 {
+public final class PixUnlockAdCallback extends FullScreenContentCallback {
     public final PixWatchAdClickListener watchAd;
 
-    @Override // androidx.activity.result.c_2
-    public final void i() {
+    @Override // FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
     }
 
     public PixUnlockAdCallback(PixWatchAdClickListener pixWatchAdClickListener) {
         this.watchAd = pixWatchAdClickListener;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void d() {
+    @Override // FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         // Cleared first, because a shown rewarded ad is not reused; loadRewardedAd below replaces
         // it.
         this.watchAd.pixLock.photo.rewardedAd = null;
@@ -41,8 +40,8 @@ public final class PixUnlockAdCallback extends c_2 {
         this.watchAd.pixLock.photo.loadRewardedAd();
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void f(AdLoadError adLoadError) {
+    @Override // FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.watchAd.pixLock.photo.rewardedAd = null;
     }
 }

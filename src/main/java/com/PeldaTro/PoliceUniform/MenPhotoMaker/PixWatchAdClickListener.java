@@ -15,7 +15,7 @@ public final class PixWatchAdClickListener implements View.OnClickListener {
         this.dialog.cancel();
         if (this.pixLock.photo.rewardedAd != null) {
             this.pixLock.photo.rewardedAd.show(this.pixLock.photo, new PixUnlockRewardListener());
-            this.pixLock.photo.rewardedAd.setAdCallback(new PixUnlockAdCallback(this));
+            this.pixLock.photo.rewardedAd.setFullScreenContentCallback(new PixUnlockAdCallback(this));
             return;
         }
         // The load request lets a later tap find an ad ready.

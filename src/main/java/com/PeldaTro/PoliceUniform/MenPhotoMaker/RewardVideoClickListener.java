@@ -28,7 +28,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
         // requested for the next tap.
         if (rewardedAd != null) {
             rewardedAd.d(getphoto, new UnlockFilterCallback());
-            this.clickListener.activity.rewardedAd.c(new FilterLockCallback(this));
+            this.clickListener.activity.rewardedAd.setFullScreenContentCallback(new FilterLockCallback(this));
             return;
         }
         Toast.makeText(getphoto, "No Internet", 0).show();

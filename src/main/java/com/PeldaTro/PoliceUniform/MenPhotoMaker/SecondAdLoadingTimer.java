@@ -34,7 +34,7 @@ public final class SecondAdLoadingTimer extends CountDownTimer {
         if (secondAdGateClickListener.photo.interstitialAd != null) {
             secondAdGateClickListener.photo.interstitialAd.show(secondAdGateClickListener.photo);
             dialog.cancel();
-            secondAdGateClickListener.photo.interstitialAd.setAdCallback(new SecondAdCallback(this));
+            secondAdGateClickListener.photo.interstitialAd.setFullScreenContentCallback(new SecondAdCallback(this));
             return;
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next

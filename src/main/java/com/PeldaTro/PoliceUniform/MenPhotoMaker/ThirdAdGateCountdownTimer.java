@@ -33,7 +33,7 @@ public final class ThirdAdGateCountdownTimer extends CountDownTimer {
         if (this.clickListener.activity.interstitialAd != null) {
             this.clickListener.activity.interstitialAd.e(this.clickListener.activity);
             this.dialog.cancel();
-            this.clickListener.activity.interstitialAd.c(new ThirdAdGateDismissCallback(this));
+            this.clickListener.activity.interstitialAd.setFullScreenContentCallback(new ThirdAdGateDismissCallback(this));
             return;
         }
         if (AppState.pendingBitmap != null) {

@@ -2,23 +2,22 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
-
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ads.AdLoadError;
 import common.AppState;
 
 /**
- * Set on the interstitial by ThirdAdLoadingTimer. i() requests the next ad and d() opens the next
- * screen.
+ * Set on the interstitial by ThirdAdLoadingTimer. onAdShowedFullScreenContent() requests the
+ * next ad and onAdDismissedFullScreenContent() opens the next screen.
  */
-public final class ThirdAdLoadingCallback extends c_2 {
+public final class ThirdAdLoadingCallback extends FullScreenContentCallback {
 
     public final ThirdAdLoadingTimer timer;
 
-    @Override // androidx.activity.result.c_2
-    public final void i() {
+    @Override // FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
         // Requests a fresh interstitial, so a later gate tap has one ready.
         this.timer.gate.photo.loadInterstitialAd();
     }
@@ -27,8 +26,8 @@ public final class ThirdAdLoadingCallback extends c_2 {
         this.timer = thirdAdLoadingTimer;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void d() {
+    @Override // FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         ThirdAdLoadingTimer thirdAdLoadingTimer = this.timer;
         // Same routing as the gate: the editor with a source bitmap, the gallery without one.
         Intent intent = AppState.pendingBitmap != null ? new Intent(thirdAdLoadingTimer.gate.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(thirdAdLoadingTimer.gate.photo, (Class<?>) GalleryActivity.class);
@@ -38,10 +37,10 @@ public final class ThirdAdLoadingCallback extends c_2 {
         thirdAdLoadingTimer.gate.photo.startActivity(intent);
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void f(AdLoadError adLoadError) {
+    @Override // FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.
-        d();
-        i();
+        onAdDismissedFullScreenContent();
+        onAdShowedFullScreenContent();
     }
 }

@@ -34,7 +34,7 @@ public final class ThirdAdLoadingTimer extends CountDownTimer {
         if (thirdAdGateClickListener2.photo.interstitialAd != null) {
             thirdAdGateClickListener2.photo.interstitialAd.show(thirdAdGateClickListener2.photo);
             dialog.cancel();
-            thirdAdGateClickListener2.photo.interstitialAd.setAdCallback(new ThirdAdLoadingCallback(this));
+            thirdAdGateClickListener2.photo.interstitialAd.setFullScreenContentCallback(new ThirdAdLoadingCallback(this));
             return;
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next

@@ -2,29 +2,28 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
-
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ads.AdLoadError;
 import common.AppState;
 
 /**
  * Set on the proflock rewarded ad by WatchAdClickListener.
  */
-public final class UnlockAdCallback extends c_2 {
+public final class UnlockAdCallback extends FullScreenContentCallback {
     public final WatchAdClickListener watchAd;
 
-    @Override // androidx.activity.result.c_2
-    public final void i() {
+    @Override // FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
     }
 
     public UnlockAdCallback(WatchAdClickListener watchAdClickListener) {
         this.watchAd = watchAdClickListener;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void d() {
+    @Override // FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         // Cleared first, because a shown rewarded ad is not reused; loadRewardedAd below replaces
         // it.
         this.watchAd.profLock.photo.rewardedAd = null;
@@ -41,8 +40,8 @@ public final class UnlockAdCallback extends c_2 {
         this.watchAd.profLock.photo.loadRewardedAd();
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void f(AdLoadError adLoadError) {
+    @Override // FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.watchAd.profLock.photo.rewardedAd = null;
     }
 }

@@ -15,7 +15,7 @@ public final class WatchAdClickListener implements View.OnClickListener {
         this.dialog.cancel();
         if (this.profLock.photo.rewardedAd != null) {
             this.profLock.photo.rewardedAd.show(this.profLock.photo, new UnlockRewardListener());
-            this.profLock.photo.rewardedAd.setAdCallback(new UnlockAdCallback(this));
+            this.profLock.photo.rewardedAd.setFullScreenContentCallback(new UnlockAdCallback(this));
             return;
         }
         // The load request lets a later tap find an ad ready.

@@ -28,12 +28,4 @@ public class InterstitialAd extends v5.a_2 {
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         contentCallback = callback;
     }
-
-    public void setContentCallback(androidx.activity.result.c_2 callback) {
-        contentCallback = callback;
-    }
-
-    public void setAdCallback(androidx.activity.result.c_2 callback) {
-        contentCallback = callback;
-    }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
@@ -31,11 +32,7 @@ public class RewardedAd extends c6.b_2 {
         play(rewardListener, null);
     }
 
-    public void setContentCallback(androidx.activity.result.c_2 callback) {
-        contentCallback = callback;
-    }
-
-    public void setAdCallback(androidx.activity.result.c_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         contentCallback = callback;
     }
 }
