@@ -4,7 +4,6 @@
 // dismissed.
 package c6;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,19 +11,13 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import ads.AdRewardListener;
-
 public abstract class b_2 {
     public FullScreenContentCallback contentCallback;
 
     protected b_2() {
     }
 
-    public void d(Activity activity, final AdRewardListener rewardListener) {
-        play(rewardListener, null);
-    }
-
-    protected final void play(final AdRewardListener rewardListener, final OnUserEarnedRewardListener userListener) {
+    protected final void play(final OnUserEarnedRewardListener rewardListener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -33,10 +26,7 @@ public abstract class b_2 {
                     contentCallback.onAdImpression();
                 }
                 if (rewardListener != null) {
-                    rewardListener.onRewardEarned();
-                }
-                if (userListener != null) {
-                    userListener.onUserEarnedReward(new RewardItem() {
+                    rewardListener.onUserEarnedReward(new RewardItem() {
                     });
                 }
                 if (contentCallback != null) {

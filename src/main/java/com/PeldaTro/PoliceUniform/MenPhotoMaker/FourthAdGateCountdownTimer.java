@@ -31,7 +31,7 @@ public final class FourthAdGateCountdownTimer extends CountDownTimer {
         // With an ad held, navigation is left to FourthAdGateDismissCallback and nothing is
         // started here.
         if (this.clickListener.activity.interstitialAd != null) {
-            this.clickListener.activity.interstitialAd.e(this.clickListener.activity);
+            this.clickListener.activity.interstitialAd.show(this.clickListener.activity);
             this.dialog.cancel();
             this.clickListener.activity.interstitialAd.setFullScreenContentCallback(new FourthAdGateDismissCallback(this));
             return;

@@ -27,7 +27,7 @@ public final class GetphotoCounterAdTimer extends CountDownTimer {
         // With an ad, navigation is left to
         // GetphotoCounterAdCallback.onAdDismissedFullScreenContent rather than done here.
         if (this.clickHandler.activity.interstitialAd != null) {
-            this.clickHandler.activity.interstitialAd.showAd(this.clickHandler.activity);
+            this.clickHandler.activity.interstitialAd.show(this.clickHandler.activity);
             this.loadingDialog.cancel();
             this.clickHandler.activity.interstitialAd.setFullScreenContentCallback(new GetphotoCounterAdCallback(this));
             return;

@@ -27,7 +27,7 @@ public final class GetphotoCounterAdTimerB extends CountDownTimer {
         // With an ad, navigation is left to
         // GetphotoCounterAdCallbackB.onAdDismissedFullScreenContent rather than done here.
         if (this.clickHandlerB.activity.interstitialAd != null) {
-            this.clickHandlerB.activity.interstitialAd.showAd(this.clickHandlerB.activity);
+            this.clickHandlerB.activity.interstitialAd.show(this.clickHandlerB.activity);
             this.loadingDialog.cancel();
             this.clickHandlerB.activity.interstitialAd.setFullScreenContentCallback(new GetphotoCounterAdCallbackB(this));
             return;

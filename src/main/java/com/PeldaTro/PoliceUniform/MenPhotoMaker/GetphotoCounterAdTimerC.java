@@ -27,7 +27,7 @@ public final class GetphotoCounterAdTimerC extends CountDownTimer {
         // With an ad, navigation is left to
         // GetphotoCounterAdCallbackC.onAdDismissedFullScreenContent rather than done here.
         if (this.clickHandlerC.activity.interstitialAd != null) {
-            this.clickHandlerC.activity.interstitialAd.showAd(this.clickHandlerC.activity);
+            this.clickHandlerC.activity.interstitialAd.show(this.clickHandlerC.activity);
             this.loadingDialog.cancel();
             this.clickHandlerC.activity.interstitialAd.setFullScreenContentCallback(new GetphotoCounterAdCallbackC(this));
             return;

@@ -20,7 +20,7 @@ public final class GetphotoRewardWatchClick implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.cancel();
         if (this.rewardHandler.activity.rewardedAd != null) {
-            this.rewardHandler.activity.rewardedAd.showAd(this.rewardHandler.activity, new GetphotoRewardGrantListener());
+            this.rewardHandler.activity.rewardedAd.show(this.rewardHandler.activity, new GetphotoRewardGrantListener());
             this.rewardHandler.activity.rewardedAd.setFullScreenContentCallback(new GetphotoRewardCallback(this));
         } else {
             Toast.makeText(this.rewardHandler.activity, "No Internet", Toast.LENGTH_SHORT).show();

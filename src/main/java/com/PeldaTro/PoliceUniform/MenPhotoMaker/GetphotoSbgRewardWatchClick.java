@@ -20,7 +20,7 @@ public final class GetphotoSbgRewardWatchClick implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.cancel();
         if (this.sbgRewardHandler.getphotoActivity.rewardedAd != null) {
-            this.sbgRewardHandler.getphotoActivity.rewardedAd.showAd(this.sbgRewardHandler.getphotoActivity, new GetphotoSbgRewardGrantListener());
+            this.sbgRewardHandler.getphotoActivity.rewardedAd.show(this.sbgRewardHandler.getphotoActivity, new GetphotoSbgRewardGrantListener());
             this.sbgRewardHandler.getphotoActivity.rewardedAd.setFullScreenContentCallback(new GetphotoSbgRewardCallback(this));
         } else {
             Toast.makeText(this.sbgRewardHandler.getphotoActivity, "No Internet", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 /**
  * Reward prompt's yes button. It holds the dialog so the prompt can be closed before the ad flow
  * starts.
@@ -23,11 +25,11 @@ public final class RewardVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.dialog.cancel();
         Getphoto getphoto = this.clickListener.activity;
-        c6.b_2 rewardedAd = getphoto.rewardedAd;
+        RewardedAd rewardedAd = getphoto.rewardedAd;
         // Without a rewarded ad nothing is unlocked here. The user gets a toast, and a new load is
         // requested for the next tap.
         if (rewardedAd != null) {
-            rewardedAd.d(getphoto, new UnlockFilterCallback());
+            rewardedAd.show(getphoto, new UnlockFilterCallback());
             this.clickListener.activity.rewardedAd.setFullScreenContentCallback(new FilterLockCallback(this));
             return;
         }

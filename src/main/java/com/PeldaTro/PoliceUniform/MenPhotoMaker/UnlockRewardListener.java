@@ -1,11 +1,13 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
-import ads.AdRewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import common.AppState;
 
-public final class UnlockRewardListener implements AdRewardListener {
-    @Override // ads.AdRewardListener
-    public final void onRewardEarned() {
+public final class UnlockRewardListener implements OnUserEarnedRewardListener {
+    @Override // OnUserEarnedRewardListener
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         // Key 1 must match the check in UnlockAdCallback that removes the proflock lock.
         AppState.unlockedIds.add(1);
     }

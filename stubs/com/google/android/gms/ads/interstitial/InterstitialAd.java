@@ -21,10 +21,6 @@ public class InterstitialAd extends v5.a_2 {
         e(activity);
     }
 
-    public void showAd(Activity activity) {
-        e(activity);
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         contentCallback = callback;
     }

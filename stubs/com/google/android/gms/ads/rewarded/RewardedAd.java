@@ -10,8 +10,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import ads.AdRewardListener;
-
 public class RewardedAd extends c6.b_2 {
     public RewardedAd() {
     }
@@ -20,16 +18,8 @@ public class RewardedAd extends c6.b_2 {
         callback.onAdFailedToLoad(LoadAdError.noFill());
     }
 
-    public void show(Activity activity, AdRewardListener rewardListener) {
-        play(rewardListener, null);
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        play(null, rewardListener);
-    }
-
-    public void showAd(Activity activity, AdRewardListener rewardListener) {
-        play(rewardListener, null);
+        play(rewardListener);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
