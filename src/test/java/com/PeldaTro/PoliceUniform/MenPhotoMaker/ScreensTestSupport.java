@@ -53,7 +53,7 @@ public final class ScreensTestSupport {
     public static InterstitialAd failingAd() {
         return new InterstitialAd() {
             @Override
-            public void e(Activity activity) {
+            public void show(Activity activity) {
                 new Handler(Looper.getMainLooper()).post(() ->
                         contentCallback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test")));
             }
