@@ -11,9 +11,18 @@ import android.graphics.drawable.Drawable;
 
 /**
  * The loading animations of the crop screen's spinner. The style number is one of
- * d01._values(); the screen asks for style 15, rings that spread out from the middle and fade.
+ * styles(); the screen asks for style 15, rings that spread out from the middle and fade.
  */
 public final class LoadingDrawables {
+    /** The loading animation styles by number, 1 to 15. */
+    public static int[] styles() {
+        int[] styles = new int[15];
+        for (int i = 0; i < styles.length; i++) {
+            styles[i] = i + 1;
+        }
+        return styles;
+    }
+
     public static Drawable create(int style) {
         return new RingsDrawable(style == 15 ? 3 : 1);
     }

@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.c01;
-import com.google.android.gms.internal.ads.ti1;
 
 import common.AppState;
+import dialogs.DialogHelper;
 
 public final class AdGateClickListener implements View.OnClickListener {
     public final Getphoto activity;
@@ -24,8 +23,8 @@ public final class AdGateClickListener implements View.OnClickListener {
         AppState.clickCount = AppState.clickCount + 1;
         // Interstitial on the second click and on every fourth click
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            Dialog dialog = c01.c(this.activity, 1, R.layout.adsloading);
-            ti1.e(0, dialog.getWindow(), dialog, false);
+            Dialog dialog = DialogHelper.create(this.activity, 1, R.layout.adsloading);
+            DialogHelper.setBackgroundAndCancelOnTouchOutside(0, dialog.getWindow(), dialog, false);
             // Any earlier timer is cancelled so its onFinish cannot navigate a second time.
             // activity.timer holds only the newest.
             if (this.activity.timer != null) {

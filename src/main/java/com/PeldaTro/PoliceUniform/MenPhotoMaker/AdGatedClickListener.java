@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.c01;
-import com.google.android.gms.internal.ads.ti1;
 
 import common.AppState;
+import dialogs.DialogHelper;
 
 /**
  * Counts clicks and puts an interstitial wait in front of navigation on some of them.
@@ -30,8 +29,8 @@ public final class AdGatedClickListener implements View.OnClickListener {
         // On the second click and every fourth click, show an ad dialog
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             // Counts 2, 4, 8, 12, 16… get the dialog; counts 1, 3, 5, 6, 7 navigate directly.
-            Dialog adsloadingdialog = c01.c(getphotoActivity,1, R.layout.adsloading);
-            ti1.e(0, adsloadingdialog.getWindow(), adsloadingdialog, false);
+            Dialog adsloadingdialog = DialogHelper.create(getphotoActivity,1, R.layout.adsloading);
+            DialogHelper.setBackgroundAndCancelOnTouchOutside(0, adsloadingdialog.getWindow(), adsloadingdialog, false);
 
             // Start the countdown timer
             if (getphotoActivity.timer != null)

@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.c01;
-import com.google.android.gms.internal.ads.ti1;
 
 import common.AppState;
+import dialogs.DialogHelper;
 
 /**
  * Counts clicks and shows an interstitial wait before navigation on some of them.
@@ -28,8 +27,8 @@ public final class AdGatedRetryClickListener implements View.OnClickListener {
 
         // On the second click and every fourth click, show an ad dialog
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            Dialog adsloadingdialog = c01.c(getphotoActivity,1, R.layout.adsloading);
-            ti1.e(0, adsloadingdialog.getWindow(), adsloadingdialog, false);
+            Dialog adsloadingdialog = DialogHelper.create(getphotoActivity,1, R.layout.adsloading);
+            DialogHelper.setBackgroundAndCancelOnTouchOutside(0, adsloadingdialog.getWindow(), adsloadingdialog, false);
 
             // Start the countdown timer
             if (getphotoActivity.timer != null)

@@ -8,10 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.c01;
-import com.google.android.gms.internal.ads.d01;
 
 import common.AppState;
+import dialogs.DialogHelper;
 
 /**
  * Opens the editor or gallery only once the beautylock view is hidden. While it is visible, each
@@ -30,10 +29,10 @@ public final class BeautyLockClickListener implements View.OnClickListener {
         if (getphotoActivity.findViewById(R.id.beautylock).getVisibility() == View.VISIBLE) {
             // A fresh dialog is built per click. Its watch button goes to
             // BeautyUnlockClickListener; closing leaves the lock in place.
-            Dialog adsdialog = c01.c(getphotoActivity,1, R.layout.rewardads);
+            Dialog adsdialog = DialogHelper.create(getphotoActivity,1, R.layout.rewardads);
             // Set up the prompt text and look up the watch button
-            TextView textView = (TextView) androidx.fragment.app.n_2.a(0, adsdialog.getWindow(), adsdialog, R.id.textView);
-            RelativeLayout RL = (RelativeLayout) d01.c(textView, "Watch Video Ad to unlock feature.", 17, adsdialog, R.id.yes);
+            TextView textView = (TextView) DialogHelper.setBackgroundAndFindView(0, adsdialog.getWindow(), adsdialog, R.id.textView);
+            RelativeLayout RL = (RelativeLayout) DialogHelper.setTextAndFindView(textView, "Watch Video Ad to unlock feature.", 17, adsdialog, R.id.yes);
             ImageView Close = adsdialog.findViewById(R.id.close);
             RL.setOnClickListener(new BeautyUnlockClickListener(this,adsdialog));
             Close.setOnClickListener(new AdNotLoadedCloseListener(adsdialog));

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.ads.d01;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import editing.BaseActivity;
@@ -40,7 +39,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
         cropView.setImageBitmap(bitmap);
 
         SpinKitView view = findViewById(R.id.loading);
-        view.setIndeterminateDrawable(LoadingDrawables.create(d01._values()[14]));
+        view.setIndeterminateDrawable(LoadingDrawables.create(LoadingDrawables.styles()[14]));
 
         RatioAdapter c2 = new RatioAdapter();
         c2.listener = this;

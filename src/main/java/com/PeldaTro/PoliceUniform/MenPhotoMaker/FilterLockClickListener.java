@@ -8,10 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.c01;
-import com.google.android.gms.internal.ads.d01;
 
 import common.AppState;
+import dialogs.DialogHelper;
 
 /**
  * Handles taps on the locked entry. The visibility of the filterlock view decides between the
@@ -31,9 +30,10 @@ public final class FilterLockClickListener implements View.OnClickListener {
         // 0 is View.VISIBLE. While the lock overlay shows, the reward prompt opens and no activity
         // is started.
         if (this.activity.findViewById(R.id.filterlock).getVisibility() == 0) {
-            Dialog dialog = c01.c(this.activity, 1, R.layout.rewardads);
-            RelativeLayout relativeLayout = (RelativeLayout) d01.c((TextView) androidx.fragment.app.n_2.a(0, dialog.getWindow(), dialog,
-                    R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+            Dialog dialog = DialogHelper.create(this.activity, 1, R.layout.rewardads);
+            RelativeLayout relativeLayout = (RelativeLayout) DialogHelper.setTextAndFindView(
+                    (TextView) DialogHelper.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.textView),
+                    "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
             ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
             relativeLayout.setOnClickListener(new RewardVideoClickListener(this, dialog));
             imageView.setOnClickListener(new RewardCloseClickListener(dialog));

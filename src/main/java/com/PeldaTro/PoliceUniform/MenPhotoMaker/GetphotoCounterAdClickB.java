@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.c01;
-import com.google.android.gms.internal.ads.ti1;
 
 import common.AppState;
+import dialogs.DialogHelper;
 
 /**
  * Shares AppState.clickCount with the A and C handlers, so taps on any of them advance one
@@ -28,8 +27,8 @@ public final class GetphotoCounterAdClickB implements View.OnClickListener {
         AppState.clickCount++;
         // An interstitial is shown on the 2nd tap and on every 4th tap
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            Dialog loadingDialog = c01.c(this.activity, 1, R.layout.adsloading);
-            ti1.e(0, loadingDialog.getWindow(), loadingDialog, false);
+            Dialog loadingDialog = DialogHelper.create(this.activity, 1, R.layout.adsloading);
+            DialogHelper.setBackgroundAndCancelOnTouchOutside(0, loadingDialog.getWindow(), loadingDialog, false);
             // The activity holds only one timer. Cancelling the old one stops two onFinish calls
             // from both navigating.
             if (this.activity.timer != null) {

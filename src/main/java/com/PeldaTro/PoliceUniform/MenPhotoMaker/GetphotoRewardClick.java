@@ -8,10 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.c01;
-import com.google.android.gms.internal.ads.d01;
 
 import common.AppState;
+import dialogs.DialogHelper;
 
 /**
  * Gate for the feature behind bgclock. While the lock is visible, taps open the watch-ad dialog;
@@ -30,9 +29,10 @@ public final class GetphotoRewardClick implements View.OnClickListener {
         AppState.pendingTool = 10;
         // The lock icon is visible while the feature still needs a rewarded ad
         if (this.activity.findViewById(R.id.bgclock).getVisibility() == View.VISIBLE) {
-            Dialog rewardDialog = c01.c(this.activity, 1, R.layout.rewardads);
-            RelativeLayout btn_yes = (RelativeLayout) d01.c((TextView) androidx.fragment.app.n_2.a(0, rewardDialog.getWindow(), rewardDialog,
-                    R.id.textView), "Watch Video Ad to unlock feature.", 17, rewardDialog, R.id.yes);
+            Dialog rewardDialog = DialogHelper.create(this.activity, 1, R.layout.rewardads);
+            RelativeLayout btn_yes = (RelativeLayout) DialogHelper.setTextAndFindView(
+                    (TextView) DialogHelper.setBackgroundAndFindView(0, rewardDialog.getWindow(), rewardDialog, R.id.textView),
+                    "Watch Video Ad to unlock feature.", 17, rewardDialog, R.id.yes);
             ImageView btn_cancel = rewardDialog.findViewById(R.id.close);
             // Yes shows the rewarded ad. Close only dismisses the dialog.
             btn_yes.setOnClickListener(new GetphotoRewardWatchClick(this, rewardDialog));

@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.c01;
-import com.google.android.gms.internal.ads.ti1;
 
 import common.AppState;
+import dialogs.DialogHelper;
 
 public final class InterstitialClickListener implements View.OnClickListener {
     public final Getphoto getphoto;
@@ -25,8 +24,8 @@ public final class InterstitialClickListener implements View.OnClickListener {
         AppState.adClickCount++;
         // an ad is shown on the 2nd click and on every 4th click
         if (AppState.adClickCount==2 || AppState.adClickCount%4==0){
-            Dialog dialog = c01.c(getphoto,1,R.layout.adsloading);
-            ti1.e(0,dialog.getWindow(),dialog,false);
+            Dialog dialog = DialogHelper.create(getphoto,1,R.layout.adsloading);
+            DialogHelper.setBackgroundAndCancelOnTouchOutside(0,dialog.getWindow(),dialog,false);
             // Cancel any pending timer so only one onFinish runs. Two would each show an ad or
             // start an activity.
             if (getphoto.timer != null){

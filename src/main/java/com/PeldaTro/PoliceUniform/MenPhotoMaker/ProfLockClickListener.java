@@ -7,13 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.c01;
-import com.google.android.gms.internal.ads.d01;
 
 import common.AppState;
+import dialogs.DialogHelper;
 
 /**
  * Tap handler for feature 4. While the proflock view is visible, opening the feature needs a
@@ -28,8 +25,10 @@ public final class ProfLockClickListener implements View.OnClickListener {
         AppState.pendingTool = 4;
         // While the lock icon is shown, the feature must be unlocked by a rewarded ad
         if (this.photo.findViewById(R.id.proflock).getVisibility() == 0) {
-            Dialog dialog = c01.c(this.photo, 1, R.layout.rewardads);
-            RelativeLayout relativeLayout = (RelativeLayout) d01.c((TextView) n_2.a(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+            Dialog dialog = DialogHelper.create(this.photo, 1, R.layout.rewardads);
+            RelativeLayout relativeLayout = (RelativeLayout) DialogHelper.setTextAndFindView(
+                    (TextView) DialogHelper.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.textView),
+                    "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
             ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
             // The yes button plays the ad. The close button only dismisses the prompt and leaves
             // the lock in place.

@@ -6,10 +6,9 @@ import android.view.View;
 import android.view.Window;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.c01;
-import com.google.android.gms.internal.ads.ti1;
 
 import common.AppState;
+import dialogs.DialogHelper;
 
 /**
  * Tap handler for feature 6. The tap counter is the static AppState.clickCount, which the other
@@ -35,9 +34,9 @@ public final class SecondAdGateClickListener implements View.OnClickListener {
             this.photo.startActivity(intent);
             return;
         }
-        Dialog dialog = c01.c(this.photo, 1, R.layout.adsloading);
+        Dialog dialog = DialogHelper.create(this.photo, 1, R.layout.adsloading);
         Window window = dialog.getWindow();
-        ti1.e(0, window, dialog, false);
+        DialogHelper.setBackgroundAndCancelOnTouchOutside(0, window, dialog, false);
         // Cancel any earlier countdown, so that a second onFinish cannot open another screen.
         if (this.photo.timer != null) {
             this.photo.timer.cancel();
