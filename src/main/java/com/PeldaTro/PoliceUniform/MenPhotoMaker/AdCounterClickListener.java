@@ -2,7 +2,9 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
@@ -26,8 +28,8 @@ public final class AdCounterClickListener implements View.OnClickListener {
         // an ad is shown on the 2nd click and on every 4th click
         if (AppState.adClickCount==2 || AppState.adClickCount%4==0){
 
-            Dialog dialog = DialogHelper.create(getphoto,1,R.layout.adsloading);
-            DialogHelper.setBackgroundAndCancelOnTouchOutside(0,dialog.getWindow(),dialog,false);
+            Dialog dialog = DialogHelper.create(getphoto, Window.FEATURE_NO_TITLE, R.layout.adsloading);
+            DialogHelper.setBackgroundAndCancelOnTouchOutside(Color.TRANSPARENT, dialog.getWindow(), dialog, false);
             // Cancel any pending timer so only one onFinish runs. Two would each show an ad or
             // start an activity.
             if (getphoto.timer != null){

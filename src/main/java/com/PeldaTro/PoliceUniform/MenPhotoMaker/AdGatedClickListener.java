@@ -2,7 +2,9 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
@@ -29,8 +31,8 @@ public final class AdGatedClickListener implements View.OnClickListener {
         // On the second click and every fourth click, show an ad dialog
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             // Counts 2, 4, 8, 12, 16… get the dialog; counts 1, 3, 5, 6, 7 navigate directly.
-            Dialog adsloadingdialog = DialogHelper.create(getphotoActivity,1, R.layout.adsloading);
-            DialogHelper.setBackgroundAndCancelOnTouchOutside(0, adsloadingdialog.getWindow(), adsloadingdialog, false);
+            Dialog adsloadingdialog = DialogHelper.create(getphotoActivity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
+            DialogHelper.setBackgroundAndCancelOnTouchOutside(Color.TRANSPARENT, adsloadingdialog.getWindow(), adsloadingdialog, false);
 
             // Start the countdown timer
             if (getphotoActivity.timer != null)

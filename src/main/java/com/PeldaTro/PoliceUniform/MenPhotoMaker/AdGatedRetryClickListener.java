@@ -2,7 +2,9 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
@@ -27,8 +29,8 @@ public final class AdGatedRetryClickListener implements View.OnClickListener {
 
         // On the second click and every fourth click, show an ad dialog
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            Dialog adsloadingdialog = DialogHelper.create(getphotoActivity,1, R.layout.adsloading);
-            DialogHelper.setBackgroundAndCancelOnTouchOutside(0, adsloadingdialog.getWindow(), adsloadingdialog, false);
+            Dialog adsloadingdialog = DialogHelper.create(getphotoActivity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
+            DialogHelper.setBackgroundAndCancelOnTouchOutside(Color.TRANSPARENT, adsloadingdialog.getWindow(), adsloadingdialog, false);
 
             // Start the countdown timer
             if (getphotoActivity.timer != null)

@@ -2,7 +2,9 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
@@ -23,8 +25,8 @@ public final class AltAdGateClickListener implements View.OnClickListener {
         AppState.clickCount = AppState.clickCount + 1;
         // Interstitial on the second click and on every fourth click
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            Dialog dialog = DialogHelper.create(this.activity, 1, R.layout.adsloading);
-            DialogHelper.setBackgroundAndCancelOnTouchOutside(0, dialog.getWindow(), dialog, false);
+            Dialog dialog = DialogHelper.create(this.activity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
+            DialogHelper.setBackgroundAndCancelOnTouchOutside(Color.TRANSPARENT, dialog.getWindow(), dialog, false);
             // Any earlier timer is cancelled so its onFinish cannot navigate a second time.
             // activity.timer holds only the newest.
             if (this.activity.timer != null) {

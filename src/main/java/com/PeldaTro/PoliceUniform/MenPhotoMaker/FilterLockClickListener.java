@@ -2,7 +2,10 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,10 +33,10 @@ public final class FilterLockClickListener implements View.OnClickListener {
         // 0 is View.VISIBLE. While the lock overlay shows, the reward prompt opens and no activity
         // is started.
         if (this.activity.findViewById(R.id.filterlock).getVisibility() == 0) {
-            Dialog dialog = DialogHelper.create(this.activity, 1, R.layout.rewardads);
+            Dialog dialog = DialogHelper.create(this.activity, Window.FEATURE_NO_TITLE, R.layout.rewardads);
             RelativeLayout relativeLayout = (RelativeLayout) DialogHelper.setTextAndFindView(
-                    (TextView) DialogHelper.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.textView),
-                    "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                    (TextView) DialogHelper.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.textView),
+                    "Watch Video Ad to unlock feature.", Gravity.CENTER, dialog, R.id.yes);
             ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
             relativeLayout.setOnClickListener(new RewardVideoClickListener(this, dialog));
             imageView.setOnClickListener(new RewardCloseClickListener(dialog));

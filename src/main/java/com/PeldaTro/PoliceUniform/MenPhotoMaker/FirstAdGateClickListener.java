@@ -2,6 +2,7 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 
@@ -34,9 +35,9 @@ public final class FirstAdGateClickListener implements View.OnClickListener {
             this.photo.startActivity(intent);
             return;
         }
-        Dialog dialog = DialogHelper.create(this.photo, 1, R.layout.adsloading);
+        Dialog dialog = DialogHelper.create(this.photo, Window.FEATURE_NO_TITLE, R.layout.adsloading);
         Window window = dialog.getWindow();
-        DialogHelper.setBackgroundAndCancelOnTouchOutside(0, window, dialog, false);
+        DialogHelper.setBackgroundAndCancelOnTouchOutside(Color.TRANSPARENT, window, dialog, false);
         // Cancel any earlier countdown, so that a second onFinish cannot open another screen.
         if (this.photo.timer != null) {
             this.photo.timer.cancel();

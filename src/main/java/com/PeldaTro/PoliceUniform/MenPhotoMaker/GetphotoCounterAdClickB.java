@@ -2,7 +2,9 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 
@@ -27,8 +29,8 @@ public final class GetphotoCounterAdClickB implements View.OnClickListener {
         AppState.clickCount++;
         // An interstitial is shown on the 2nd tap and on every 4th tap
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            Dialog loadingDialog = DialogHelper.create(this.activity, 1, R.layout.adsloading);
-            DialogHelper.setBackgroundAndCancelOnTouchOutside(0, loadingDialog.getWindow(), loadingDialog, false);
+            Dialog loadingDialog = DialogHelper.create(this.activity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
+            DialogHelper.setBackgroundAndCancelOnTouchOutside(Color.TRANSPARENT, loadingDialog.getWindow(), loadingDialog, false);
             // The activity holds only one timer. Cancelling the old one stops two onFinish calls
             // from both navigating.
             if (this.activity.timer != null) {

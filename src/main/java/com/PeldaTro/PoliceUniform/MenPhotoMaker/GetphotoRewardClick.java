@@ -2,7 +2,10 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,10 +32,10 @@ public final class GetphotoRewardClick implements View.OnClickListener {
         AppState.pendingTool = 10;
         // The lock icon is visible while the feature still needs a rewarded ad
         if (this.activity.findViewById(R.id.bgclock).getVisibility() == View.VISIBLE) {
-            Dialog rewardDialog = DialogHelper.create(this.activity, 1, R.layout.rewardads);
+            Dialog rewardDialog = DialogHelper.create(this.activity, Window.FEATURE_NO_TITLE, R.layout.rewardads);
             RelativeLayout btn_yes = (RelativeLayout) DialogHelper.setTextAndFindView(
-                    (TextView) DialogHelper.setBackgroundAndFindView(0, rewardDialog.getWindow(), rewardDialog, R.id.textView),
-                    "Watch Video Ad to unlock feature.", 17, rewardDialog, R.id.yes);
+                    (TextView) DialogHelper.setBackgroundAndFindView(Color.TRANSPARENT, rewardDialog.getWindow(), rewardDialog, R.id.textView),
+                    "Watch Video Ad to unlock feature.", Gravity.CENTER, rewardDialog, R.id.yes);
             ImageView btn_cancel = rewardDialog.findViewById(R.id.close);
             // Yes shows the rewarded ad. Close only dismisses the dialog.
             btn_yes.setOnClickListener(new GetphotoRewardWatchClick(this, rewardDialog));

@@ -2,7 +2,10 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,10 +28,10 @@ public final class ProfLockClickListener implements View.OnClickListener {
         AppState.pendingTool = 4;
         // While the lock icon is shown, the feature must be unlocked by a rewarded ad
         if (this.photo.findViewById(R.id.proflock).getVisibility() == 0) {
-            Dialog dialog = DialogHelper.create(this.photo, 1, R.layout.rewardads);
+            Dialog dialog = DialogHelper.create(this.photo, Window.FEATURE_NO_TITLE, R.layout.rewardads);
             RelativeLayout relativeLayout = (RelativeLayout) DialogHelper.setTextAndFindView(
-                    (TextView) DialogHelper.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.textView),
-                    "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                    (TextView) DialogHelper.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.textView),
+                    "Watch Video Ad to unlock feature.", Gravity.CENTER, dialog, R.id.yes);
             ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
             // The yes button plays the ad. The close button only dismisses the prompt and leaves
             // the lock in place.

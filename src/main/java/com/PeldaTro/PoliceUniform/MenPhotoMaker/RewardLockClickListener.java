@@ -2,7 +2,10 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -28,10 +31,10 @@ public final class RewardLockClickListener implements View.OnClickListener {
         if (getphotoActivity.findViewById(R.id.sbglock).getVisibility() == View.VISIBLE) {
             // A fresh dialog is built on each click. Its watch and close handlers each receive
             // this dialog instance.
-            Dialog adsdialog = DialogHelper.create(getphotoActivity,1, R.layout.rewardads);
+            Dialog adsdialog = DialogHelper.create(getphotoActivity, Window.FEATURE_NO_TITLE, R.layout.rewardads);
             // Set up the prompt text and look up the watch button
-            TextView textView = (TextView) DialogHelper.setBackgroundAndFindView(0, adsdialog.getWindow(), adsdialog, R.id.textView);
-            RelativeLayout RL = (RelativeLayout) DialogHelper.setTextAndFindView(textView, "Watch Video Ad to unlock feature.", 17, adsdialog, R.id.yes);
+            TextView textView = (TextView) DialogHelper.setBackgroundAndFindView(Color.TRANSPARENT, adsdialog.getWindow(), adsdialog, R.id.textView);
+            RelativeLayout RL = (RelativeLayout) DialogHelper.setTextAndFindView(textView, "Watch Video Ad to unlock feature.", Gravity.CENTER, adsdialog, R.id.yes);
             ImageView Close = adsdialog.findViewById(R.id.close);
             RL.setOnClickListener(new GetphotoSbgRewardWatchClick(this,adsdialog));
             Close.setOnClickListener(new GetphotoSbgRewardCloseClick(adsdialog));
