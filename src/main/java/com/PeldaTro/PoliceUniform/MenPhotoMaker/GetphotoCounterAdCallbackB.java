@@ -2,8 +2,6 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.content.Intent;
 
-import androidx.cardview.widget.CardView;
-
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -44,7 +42,6 @@ public final class GetphotoCounterAdCallbackB extends FullScreenContentCallback 
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        CardView squareCard = Getphoto.squareCard;
         // Asks for a new interstitial for the next counted tap.
         this.timerB.clickHandlerB.activity.loadInterstitialAd();
     }
