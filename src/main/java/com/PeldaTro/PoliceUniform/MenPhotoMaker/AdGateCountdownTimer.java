@@ -31,9 +31,9 @@ public final class AdGateCountdownTimer extends CountDownTimer {
         // With an ad held, navigation is left to AdGateDismissCallback and nothing is started
         // here.
         if (this.clickListener.activity.interstitialAd != null) {
-            this.clickListener.activity.interstitialAd.e(this.clickListener.activity);
+            this.clickListener.activity.interstitialAd.show(this.clickListener.activity);
             this.dialog.cancel();
-            this.clickListener.activity.interstitialAd.c(new AdGateDismissCallback(this));
+            this.clickListener.activity.interstitialAd.setFullScreenContentCallback(new AdGateDismissCallback(this));
             return;
         }
         if (AppState.pendingBitmap != null) {

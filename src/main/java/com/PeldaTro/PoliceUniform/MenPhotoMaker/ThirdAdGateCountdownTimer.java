@@ -31,9 +31,9 @@ public final class ThirdAdGateCountdownTimer extends CountDownTimer {
         // With an ad held, navigation is left to ThirdAdGateDismissCallback and nothing is started
         // here.
         if (this.clickListener.activity.interstitialAd != null) {
-            this.clickListener.activity.interstitialAd.e(this.clickListener.activity);
+            this.clickListener.activity.interstitialAd.show(this.clickListener.activity);
             this.dialog.cancel();
-            this.clickListener.activity.interstitialAd.c(new ThirdAdGateDismissCallback(this));
+            this.clickListener.activity.interstitialAd.setFullScreenContentCallback(new ThirdAdGateDismissCallback(this));
             return;
         }
         if (AppState.pendingBitmap != null) {
