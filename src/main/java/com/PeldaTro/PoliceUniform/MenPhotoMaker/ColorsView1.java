@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Typeface;
@@ -31,6 +32,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -283,15 +285,15 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             final Dialog exitDialog = new Dialog(this);
             // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView or the
             // call throws.
-            exitDialog.requestWindowFeature(1);
+            exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A transparent window background lets the layout's own shape show without the default
             // dialog frame.
-            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setContentView(R.layout.exit1);
             TextView message = (TextView) exitDialog.findViewById(R.id.textView);
             message.setText("Do you want to exit this page?");
             message.setGravity(Gravity.CENTER);
-            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setCancelable(true);
             TextView yesButton = (TextView) exitDialog.findViewById(R.id.button);
             TextView noButton = (TextView) exitDialog.findViewById(R.id.button1);
@@ -428,7 +430,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // The focus point is the horizontal centre and 1/2.4 of the height. For example, 1080 ×
         // 2340 gives (540, 975).
         mFocusX = screenWidth / 2.0f;
-        mFocusY = (float) (screenHeight / 2.4f);
+        mFocusY = screenHeight / 2.4f;
         Log.d("mFocusX:value: " + mFocusX, "mFocusX: mFocusY " + mFocusY);
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.seekbarlayout);
         effectImage = (ImageView) findViewById(R.id.iv_effect_img);
@@ -656,12 +658,12 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                      // Builds a fresh dialog on each tap, so the field always refers to the most
                      // recently shown one.
                      wallpaperDialog = new Dialog(ColorsView1.this);
-                    wallpaperDialog.requestWindowFeature(1);
-                    wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    wallpaperDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     wallpaperDialog.setContentView(R.layout.setwall);
                     ((TextView) wallpaperDialog.findViewById(R.id.textView)).setText("Do You Want to set Wallpaper?");
                     ((TextView) wallpaperDialog.findViewById(R.id.textView)).setGravity(Gravity.CENTER);
-                    wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     wallpaperDialog.setCancelable(true);
 
                     ((TextView) wallpaperDialog.findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
@@ -751,7 +753,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
 
                     stickerDialog = new Dialog(ColorsView1.this, R.style.dialog_style);
-                    stickerDialog.requestWindowFeature(1);
+                    stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     stickerDialog.setContentView(R.layout.stick_search);
                     // -1 by -1 is MATCH_PARENT in both directions, making the dialog full screen.
                     // Colour -1 is opaque white.

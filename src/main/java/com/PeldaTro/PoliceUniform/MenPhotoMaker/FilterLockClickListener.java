@@ -32,7 +32,7 @@ public final class FilterLockClickListener implements View.OnClickListener {
         Intent intent;
         // 0 is View.VISIBLE. While the lock overlay shows, the reward prompt opens and no activity
         // is started.
-        if (this.activity.findViewById(R.id.filterlock).getVisibility() == 0) {
+        if (this.activity.findViewById(R.id.filterlock).getVisibility() == View.VISIBLE) {
             Dialog dialog = DialogHelper.create(this.activity, Window.FEATURE_NO_TITLE, R.layout.rewardads);
             RelativeLayout relativeLayout = (RelativeLayout) DialogHelper.setTextAndFindView(
                     (TextView) DialogHelper.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.textView),

@@ -39,7 +39,7 @@ public final class FirstAdLoadingTimer extends CountDownTimer {
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next
         // gate.
-        Intent intent = AppState.pendingBitmap != null ? new Intent(firstAdGateClickListener.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(firstAdGateClickListener.photo, (Class<?>) GalleryActivity.class);
+        Intent intent = AppState.pendingBitmap != null ? new Intent(firstAdGateClickListener.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(firstAdGateClickListener.photo, GalleryActivity.class);
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
         }

@@ -1,6 +1,7 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdError;
@@ -30,8 +31,8 @@ public final class PixUnlockAdCallback extends FullScreenContentCallback {
         // Without key 18 from PixUnlockRewardListener, the lock stays visible and nothing opens.
         if (AppState.unlockedIds.contains(18)) {
             // 8 is View.GONE, so later pixlock taps skip the prompt.
-            this.watchAd.pixLock.photo.findViewById(R.id.pixlock).setVisibility(8);
-            Intent intent = AppState.pendingBitmap != null ? new Intent(this.watchAd.pixLock.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.watchAd.pixLock.photo, (Class<?>) GalleryActivity.class);
+            this.watchAd.pixLock.photo.findViewById(R.id.pixlock).setVisibility(View.GONE);
+            Intent intent = AppState.pendingBitmap != null ? new Intent(this.watchAd.pixLock.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.watchAd.pixLock.photo, GalleryActivity.class);
             if (AppState.pendingBitmap != null) {
                 AppState.selectedBitmap = AppState.pendingBitmap;
             }

@@ -19,7 +19,7 @@ public final class PixWatchAdClickListener implements View.OnClickListener {
             return;
         }
         // The load request lets a later tap find an ad ready.
-        Toast.makeText(this.pixLock.photo, "No Internet", 0).show();
+        Toast.makeText(this.pixLock.photo, "No Internet", Toast.LENGTH_SHORT).show();
         this.pixLock.photo.loadRewardedAd();
     }
 

@@ -27,7 +27,7 @@ public final class ProfLockClickListener implements View.OnClickListener {
         // Set before either branch, so it stays 4 even if the prompt is closed.
         AppState.pendingTool = 4;
         // While the lock icon is shown, the feature must be unlocked by a rewarded ad
-        if (this.photo.findViewById(R.id.proflock).getVisibility() == 0) {
+        if (this.photo.findViewById(R.id.proflock).getVisibility() == View.VISIBLE) {
             Dialog dialog = DialogHelper.create(this.photo, Window.FEATURE_NO_TITLE, R.layout.rewardads);
             RelativeLayout relativeLayout = (RelativeLayout) DialogHelper.setTextAndFindView(
                     (TextView) DialogHelper.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.textView),
@@ -42,7 +42,7 @@ public final class ProfLockClickListener implements View.OnClickListener {
         }
         // The lock is gone, so route as the gates do: the editor with a source bitmap, the gallery
         // without one.
-        Intent intent = AppState.pendingBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
+        Intent intent = AppState.pendingBitmap != null ? new Intent(this.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.photo, GalleryActivity.class);
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
         }

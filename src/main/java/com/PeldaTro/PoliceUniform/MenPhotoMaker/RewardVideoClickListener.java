@@ -33,7 +33,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
             this.clickListener.activity.rewardedAd.setFullScreenContentCallback(new FilterLockCallback(this));
             return;
         }
-        Toast.makeText(getphoto, "No Internet", 0).show();
+        Toast.makeText(getphoto, "No Internet", Toast.LENGTH_SHORT).show();
         this.clickListener.activity.loadRewardedAd();
     }
 }

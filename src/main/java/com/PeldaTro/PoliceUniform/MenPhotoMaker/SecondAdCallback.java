@@ -30,7 +30,7 @@ public final class SecondAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         SecondAdLoadingTimer secondAdLoadingTimer = this.timer;
         // Same routing as the gate: the editor with a source bitmap, the gallery without one.
-        Intent intent = AppState.pendingBitmap != null ? new Intent(secondAdLoadingTimer.gate.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(secondAdLoadingTimer.gate.photo, (Class<?>) GalleryActivity.class);
+        Intent intent = AppState.pendingBitmap != null ? new Intent(secondAdLoadingTimer.gate.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(secondAdLoadingTimer.gate.photo, GalleryActivity.class);
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
         }

@@ -39,7 +39,7 @@ public final class SecondAdLoadingTimer extends CountDownTimer {
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next
         // gate.
-        Intent intent = AppState.pendingBitmap != null ? new Intent(secondAdGateClickListener.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(secondAdGateClickListener.photo, (Class<?>) GalleryActivity.class);
+        Intent intent = AppState.pendingBitmap != null ? new Intent(secondAdGateClickListener.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(secondAdGateClickListener.photo, GalleryActivity.class);
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
         }

@@ -109,7 +109,7 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
         // Asks before leaving. "Yes" finishes without setting a result, and "no" only cancels the
         // dialog.
         Dialog dialog=new Dialog(StickerEraseActivity.this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit1);
         // The message is stored as the view tag and read back into the text below.
         dialog.findViewById(R.id.textView).setTag("Do you want to exit this page?");

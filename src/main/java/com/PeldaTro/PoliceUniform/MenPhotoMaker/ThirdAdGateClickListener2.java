@@ -28,7 +28,7 @@ public final class ThirdAdGateClickListener2 implements View.OnClickListener {
         if (AppState.clickCount != 2 && AppState.clickCount % 4 != 0) {
             // With no source bitmap the gallery opens first. Otherwise selectedBitmap refers to the
             // same bitmap object.
-            Intent intent = AppState.pendingBitmap != null ? new Intent(this.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.photo, (Class<?>) GalleryActivity.class);
+            Intent intent = AppState.pendingBitmap != null ? new Intent(this.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.photo, GalleryActivity.class);
             if (AppState.pendingBitmap != null) {
                 AppState.selectedBitmap = AppState.pendingBitmap;
             }

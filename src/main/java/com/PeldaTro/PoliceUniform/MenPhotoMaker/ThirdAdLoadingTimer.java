@@ -39,7 +39,7 @@ public final class ThirdAdLoadingTimer extends CountDownTimer {
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next
         // gate.
-        Intent intent = AppState.pendingBitmap != null ? new Intent(thirdAdGateClickListener2.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(thirdAdGateClickListener2.photo, (Class<?>) GalleryActivity.class);
+        Intent intent = AppState.pendingBitmap != null ? new Intent(thirdAdGateClickListener2.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(thirdAdGateClickListener2.photo, GalleryActivity.class);
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
         }

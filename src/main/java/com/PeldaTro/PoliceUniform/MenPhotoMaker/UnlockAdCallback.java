@@ -1,6 +1,7 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.PeldaTro.PoliceUniform.MenPhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdError;
@@ -30,8 +31,8 @@ public final class UnlockAdCallback extends FullScreenContentCallback {
         // Without key 1 from UnlockRewardListener, the lock stays visible and nothing opens.
         if (AppState.unlockedIds.contains(1)) {
             // 8 is View.GONE, so later proflock taps skip the prompt.
-            this.watchAd.profLock.photo.findViewById(R.id.proflock).setVisibility(8);
-            Intent intent = AppState.pendingBitmap != null ? new Intent(this.watchAd.profLock.photo.getApplicationContext(), (Class<?>) PhotoEditorActivity.class) : new Intent(this.watchAd.profLock.photo, (Class<?>) GalleryActivity.class);
+            this.watchAd.profLock.photo.findViewById(R.id.proflock).setVisibility(View.GONE);
+            Intent intent = AppState.pendingBitmap != null ? new Intent(this.watchAd.profLock.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.watchAd.profLock.photo, GalleryActivity.class);
             if (AppState.pendingBitmap != null) {
                 AppState.selectedBitmap = AppState.pendingBitmap;
             }

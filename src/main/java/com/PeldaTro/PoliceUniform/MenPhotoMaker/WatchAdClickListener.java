@@ -19,7 +19,7 @@ public final class WatchAdClickListener implements View.OnClickListener {
             return;
         }
         // The load request lets a later tap find an ad ready.
-        Toast.makeText(this.profLock.photo, "No Internet", 0).show();
+        Toast.makeText(this.profLock.photo, "No Internet", Toast.LENGTH_SHORT).show();
         this.profLock.photo.loadRewardedAd();
     }
 

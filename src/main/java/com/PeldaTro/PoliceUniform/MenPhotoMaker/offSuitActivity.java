@@ -2,6 +2,7 @@ package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -12,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.internal.view.SupportMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -61,16 +61,12 @@ public class offSuitActivity extends AppCompatActivity implements TabLayout.OnTa
         initComponent();
         this.txtTitle.setText("Men Police Suit");
         this.tab1 = (TabLayout) findViewById(R.id.tabLayout);
-        TabLayout tabLayout = this.tab1;
-        tabLayout.addTab(tabLayout.newTab().setText("National Suits"));
-        TabLayout tabLayout2 = this.tab1;
-        tabLayout2.addTab(tabLayout2.newTab().setText("International Suits"));
-        // CATEGORY_MASK (0xFFFF0000) is used here as an ARGB colour, which is opaque red.
-        this.tab1.setSelectedTabIndicatorColor(SupportMenu.CATEGORY_MASK);
+        this.tab1.addTab(this.tab1.newTab().setText("National Suits"));
+        this.tab1.addTab(this.tab1.newTab().setText("International Suits"));
+        this.tab1.setSelectedTabIndicatorColor(Color.RED);
         // The value is in pixels, not dp.
         this.tab1.setSelectedTabIndicatorHeight(8);
-        TabLayout tabLayout3 = this.tab1;
-        tabLayout3.setTabTextColors(getResources().getColor(R.color.maincolor), (int) SupportMenu.CATEGORY_MASK);
+        this.tab1.setTabTextColors(getResources().getColor(R.color.maincolor), Color.RED);
         // Tab 0 is selected before the listener is attached at line 465, so no onTabSelected fires
         // at startup.
         this.tab1.getTabAt(0).select();
