@@ -16,7 +16,7 @@ public class KeyboardHeightObserver implements KeyboardHeightProvider.Observer {
     @Override
     public void onKeyboardHeightChanged(int height, int orientation) {
         if (height > 0) {
-            context.getSharedPreferences("APP_EDITOR", 0).edit().putInt("height_of_keyboard", height).apply();
+            context.getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).edit().putInt("height_of_keyboard", height).apply();
         }
     }
 }

@@ -1,5 +1,6 @@
 package fragments;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public class TextFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text, container, false);
         // Keeps the text above the soft keyboard at the height the editor last measured.
-        int keyboardHeight = requireContext().getSharedPreferences("APP_EDITOR", 0).getInt("height_of_keyboard", 0);
+        int keyboardHeight = requireContext().getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).getInt("height_of_keyboard", 0);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
                 view.getPaddingBottom() + keyboardHeight);
         inputText = view.findViewById(R.id.text_input);

@@ -700,7 +700,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                                 // toast is shown.
                                 drawingArea.setDrawingCacheEnabled(false);
                                 Toast setwall = Toast.makeText(ColorsView1.this, "Setwall Done .", Toast.LENGTH_SHORT);
-                                setwall.setGravity(17, 0, 0);
+                                setwall.setGravity(Gravity.CENTER, 0, 0);
                                 setwall.show();
                                 wallpaperDialog.cancel();
 
@@ -757,8 +757,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     stickerDialog.setContentView(R.layout.stick_search);
                     // -1 by -1 is MATCH_PARENT in both directions, making the dialog full screen.
                     // Colour -1 is opaque white.
-                    stickerDialog.getWindow().setLayout(-1, -1);
-                    stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
+                    stickerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     stickerDialog.setCancelable(true);
                     stickerDialog.setCanceledOnTouchOutside(true);
                     stickerDialog.show();
@@ -987,7 +987,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                             fos = r.openOutputStream(imageUri);
                             savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                             Toast saved = Toast.makeText(ColorsView1.this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                            saved.setGravity(17, 0, 0);
+                            saved.setGravity(Gravity.CENTER, 0, 0);
                             saved.show();
 
                             // The cache is disabled only after a successful compress. On an
@@ -1030,7 +1030,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                             savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                             drawingArea.setDrawingCacheEnabled(false);
                             Toast saved = Toast.makeText(ColorsView1.this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                            saved.setGravity(17, 0, 0);
+                            saved.setGravity(Gravity.CENTER, 0, 0);
                             saved.show();
                             out.flush();
                             out.close();

@@ -454,7 +454,7 @@ public class PhotoEditorActivity extends BaseActivity
         drawController = new PhotoEditor(builder);
         drawController.onPhotoEditorListener = this;
         // -----------------------
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("APP_EDITOR", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).edit();
         editor.putInt("height_of_keyboard", 0);
         editor.apply();
         keyboardPopup = new KeyboardHeightProvider(this);
