@@ -1,8 +1,7 @@
 // Replacement for simplecropview's CropImageView (not served): an ImageView showing the whole
-// picture with a crop frame over it. The frame follows the crop mode (b_2, free or a fixed ratio),
-// can be moved by dragging inside it and resized by dragging a corner; l(n) turns the picture
-// (1: 90 degrees clockwise, 2: 180, 3: 270, 4: 90 anticlockwise, 5: 180, 6: 270 anticlockwise);
-// getCroppedBitmap() cuts the frame's pixels out of the picture.
+// picture with a crop frame over it. The frame follows the crop mode (CropMode, free or a fixed
+// ratio), can be moved by dragging inside it and resized by dragging a corner; rotateImage turns
+// the picture by its RotateDegrees; getCroppedBitmap() cuts the frame's pixels out of the picture.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -17,22 +16,30 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 public class CropImageView extends ImageView {
-    public enum b_2 {
+    public enum CropMode {
         FREE(0, 0), SQUARE(1, 1), RATIO_3_4(3, 4), RATIO_4_3(4, 3), RATIO_9_16(9, 16), RATIO_16_9(16, 9);
 
         final int ratioX;
         final int ratioY;
 
-        b_2(int ratioX, int ratioY) {
+        CropMode(int ratioX, int ratioY) {
             this.ratioX = ratioX;
             this.ratioY = ratioY;
         }
     }
 
-    private static final int[] ROTATIONS = {0, 90, 180, 270, -90, -180, -270};
+    public enum RotateDegrees {
+        ROTATE_90D(90), ROTATE_180D(180), ROTATE_270D(270), ROTATE_M90D(-90), ROTATE_M180D(-180), ROTATE_M270D(-270);
+
+        final int degrees;
+
+        RotateDegrees(int degrees) {
+            this.degrees = degrees;
+        }
+    }
 
     private Bitmap image;
-    private b_2 cropMode = b_2.FREE;
+    private CropMode cropMode = CropMode.FREE;
     // The crop frame in the picture's own pixels.
     private final RectF frame = new RectF();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,17 +69,17 @@ public class CropImageView extends ImageView {
         resetFrame();
     }
 
-    public void setCropMode(b_2 mode) {
+    public void setCropMode(CropMode mode) {
         cropMode = mode;
         resetFrame();
     }
 
-    public void l(int rotation) {
+    public void rotateImage(RotateDegrees rotation) {
         if (image == null) {
             return;
         }
         Matrix matrix = new Matrix();
-        matrix.setRotate(ROTATIONS[rotation]);
+        matrix.setRotate(rotation.degrees);
         setImageBitmap(Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true));
     }
 

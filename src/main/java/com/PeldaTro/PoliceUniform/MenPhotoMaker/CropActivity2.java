@@ -48,19 +48,19 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(c2);
         cropView = (CropImageView) this.findViewById(R.id.crop_image_view);
-        cropView.setCropMode(CropImageView.b_2.FREE);
+        cropView.setCropMode(CropImageView.CropMode.FREE);
 
         findViewById(R.id.relativeLayoutRotate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cropView.l(4);
+                cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
             }
         });
 
         findViewById(R.id.relativeLayouRotate90).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cropView.l(1);
+                cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
             }
         });
         findViewById(R.id.relativeLayoutVFlip).setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
     }
 
     @Override
-    public final void onRatioSelected(CropImageView.b_2 mode) {
+    public final void onRatioSelected(CropImageView.CropMode mode) {
         cropView.setCropMode(mode);
     }
 

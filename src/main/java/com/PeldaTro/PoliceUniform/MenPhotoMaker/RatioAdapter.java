@@ -14,10 +14,10 @@ import com.isseiaoki.simplecropview.CropImageView;
  */
 public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.ViewHolder> {
     public interface RatioListener {
-        void onRatioSelected(CropImageView.b_2 mode);
+        void onRatioSelected(CropImageView.CropMode mode);
     }
 
-    private static final CropImageView.b_2[] MODES = CropImageView.b_2.values();
+    private static final CropImageView.CropMode[] MODES = CropImageView.CropMode.values();
     private static final String[] NAMES = {"Free", "1:1", "3:4", "4:3", "9:16", "16:9"};
 
     public RatioListener listener;
