@@ -166,22 +166,22 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
                             // back and the screen stays open.
                             if (openFrom != null) {
                                 if (openFrom.equalsIgnoreCase("openFromNeon")) {
-                                    NeonActivity.Q = resultBitmap;
+                                    NeonActivity.cutoutBitmap = resultBitmap;
                                     setResult(RESULT_OK);
                                 } else if (openFrom.equalsIgnoreCase("openFromDrip")) {
-                                    DripActivity.U = resultBitmap;
+                                    DripActivity.cutoutBitmap = resultBitmap;
                                     setResult(RESULT_OK);
                                 } else if (openFrom.equalsIgnoreCase("openFromWing")) {
-                                    WingActivity.P = resultBitmap;
+                                    WingActivity.cutoutBitmap = resultBitmap;
                                     setResult(RESULT_OK);
                                 } else if (openFrom.equalsIgnoreCase("openFromBG")) {
-                                    BgChangeActivity.b0 = resultBitmap;
+                                    BgChangeActivity.cutoutBitmap = resultBitmap;
                                     setResult(RESULT_OK);
                                 } else if (openFrom.equalsIgnoreCase("openFromMotion")) {
-                                    Motion.Z=resultBitmap;
+                                    Motion.cutoutBitmap=resultBitmap;
                                     setResult(RESULT_OK);
                                 } else if (openFrom.equalsIgnoreCase("openFromART")) {
-                                    ArtActivity.U=resultBitmap;
+                                    ArtActivity.cutoutBitmap=resultBitmap;
                                     setResult(RESULT_OK);
                                 } else if(openFrom.equalsIgnoreCase("openFromEdit"))
                                 {

@@ -78,7 +78,7 @@ public class StickerEraseActivityTest {
         a.findViewById(R.id.save_image_btn).performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        Bitmap cut = NeonActivity.Q;
+        Bitmap cut = NeonActivity.cutoutBitmap;
         assertEquals(200, cut.getWidth());
         assertEquals(0, Color.alpha(cut.getPixel(5, 5)));
         assertEquals(PERSON, cut.getPixel(100, 100));

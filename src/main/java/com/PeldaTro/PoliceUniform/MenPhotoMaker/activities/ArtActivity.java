@@ -6,11 +6,11 @@ import android.graphics.Color;
 /**
  * Tool 12: an art style: the photo as a poster, its colours cut to a few flat steps with dark
  * edges, and the cut-out person kept true over it; the bar sets the number of steps. The eraser
- * hands the cut-out back in U.
+ * hands the cut-out back in cutoutBitmap.
  */
 public class ArtActivity extends ToolActivity {
     public static Bitmap inputBitmap;
-    public static Bitmap U;
+    public static Bitmap cutoutBitmap;
 
     @Override
     protected Bitmap input() {
@@ -39,7 +39,7 @@ public class ArtActivity extends ToolActivity {
                 out[i] = Color.rgb(poster(Color.red(c), steps), poster(Color.green(c), steps), poster(Color.blue(c), steps));
             }
         }
-        return over(bitmap(out, w, h), U);
+        return over(bitmap(out, w, h), cutoutBitmap);
     }
 
     private static int luma(int c) {

@@ -9,11 +9,11 @@ import imaging.BitmapEffects;
 
 /**
  * Tool 10: a new background: the cut-out person over the background picture, blurred as far as the
- * bar goes. The eraser hands the cut-out back in b0.
+ * bar goes. The eraser hands the cut-out back in cutoutBitmap.
  */
 public class BgChangeActivity extends ToolActivity {
     public static Bitmap inputBitmap;
-    public static Bitmap b0;
+    public static Bitmap cutoutBitmap;
 
     @Override
     protected Bitmap input() {
@@ -28,7 +28,7 @@ public class BgChangeActivity extends ToolActivity {
     @Override
     protected Bitmap effect(Bitmap photo, int level) {
         Bitmap background = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),
-                R.drawable.screens_background), b0.getWidth(), b0.getHeight(), true);
-        return over(BitmapEffects.process(background, level * Math.max(b0.getWidth(), b0.getHeight()) / 5000), b0);
+                R.drawable.screens_background), cutoutBitmap.getWidth(), cutoutBitmap.getHeight(), true);
+        return over(BitmapEffects.process(background, level * Math.max(cutoutBitmap.getWidth(), cutoutBitmap.getHeight()) / 5000), cutoutBitmap);
     }
 }

@@ -7,11 +7,11 @@ import imaging.BitmapEffects;
 
 /**
  * Tool 7: a drip: the cut-out person's lowest colours run down in drips of uneven length over the
- * blurred photo; the bar sets how far they run. The eraser hands the cut-out back in U.
+ * blurred photo; the bar sets how far they run. The eraser hands the cut-out back in cutoutBitmap.
  */
 public class DripActivity extends ToolActivity {
     public static Bitmap inputBitmap;
-    public static Bitmap U;
+    public static Bitmap cutoutBitmap;
 
     @Override
     protected Bitmap input() {
@@ -25,9 +25,9 @@ public class DripActivity extends ToolActivity {
 
     @Override
     protected Bitmap effect(Bitmap photo, int level) {
-        int w = U.getWidth();
-        int h = U.getHeight();
-        int[] cut = pixels(U);
+        int w = cutoutBitmap.getWidth();
+        int h = cutoutBitmap.getHeight();
+        int[] cut = pixels(cutoutBitmap);
         int[] drips = new int[w * h];
         float longest = h * (0.05F + level * 0.003F);
         for (int x = 0; x < w; x++) {
@@ -46,6 +46,6 @@ public class DripActivity extends ToolActivity {
                 drips[y * w + x] = color;
             }
         }
-        return over(over(BitmapEffects.process(photo, Math.max(2, w / 100)), bitmap(drips, w, h)), U);
+        return over(over(BitmapEffects.process(photo, Math.max(2, w / 100)), bitmap(drips, w, h)), cutoutBitmap);
     }
 }

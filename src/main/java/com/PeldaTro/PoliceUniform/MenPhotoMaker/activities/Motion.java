@@ -6,11 +6,11 @@ import android.graphics.Paint;
 
 /**
  * Tool 14: a motion trail: fading copies of the cut-out person trail behind it over the photo;
- * the bar sets the trail's length. The eraser hands the cut-out back in Z.
+ * the bar sets the trail's length. The eraser hands the cut-out back in cutoutBitmap.
  */
 public class Motion extends ToolActivity {
     public static Bitmap inputBitmap;
-    public static Bitmap Z;
+    public static Bitmap cutoutBitmap;
 
     @Override
     protected Bitmap input() {
@@ -24,15 +24,15 @@ public class Motion extends ToolActivity {
 
     @Override
     protected Bitmap effect(Bitmap photo, int level) {
-        Bitmap out = fit(photo, Z);
+        Bitmap out = fit(photo, cutoutBitmap);
         Canvas canvas = new Canvas(out);
         Paint paint = new Paint();
-        float step = Z.getWidth() * (0.01F + level * 0.0006F);
+        float step = cutoutBitmap.getWidth() * (0.01F + level * 0.0006F);
         for (int i = 6; i > 0; i--) {
             paint.setAlpha(200 - i * 28);
-            canvas.drawBitmap(Z, -step * i, 0, paint);
+            canvas.drawBitmap(cutoutBitmap, -step * i, 0, paint);
         }
-        canvas.drawBitmap(Z, 0, 0, null);
+        canvas.drawBitmap(cutoutBitmap, 0, 0, null);
         return out;
     }
 }

@@ -11,11 +11,11 @@ import imaging.BitmapEffects;
 
 /**
  * Tool 6: a neon outline: a glowing cyan line around the cut-out person over the darkened photo;
- * the bar sets the line's width. The eraser hands the cut-out back in Q.
+ * the bar sets the line's width. The eraser hands the cut-out back in cutoutBitmap.
  */
 public class NeonActivity extends ToolActivity {
     public static Bitmap inputBitmap;
-    public static Bitmap Q;
+    public static Bitmap cutoutBitmap;
 
     @Override
     protected Bitmap input() {
@@ -29,21 +29,21 @@ public class NeonActivity extends ToolActivity {
 
     @Override
     protected Bitmap effect(Bitmap photo, int level) {
-        Bitmap out = fit(photo, Q);
+        Bitmap out = fit(photo, cutoutBitmap);
         Canvas canvas = new Canvas(out);
         canvas.drawColor(Color.argb(170, 0, 0, 0));
         // The silhouette drawn round a circle is the outline, blurred a little into a glow.
-        Bitmap shape = silhouette(Q, Color.CYAN);
-        Bitmap ring = Bitmap.createBitmap(Q.getWidth(), Q.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap shape = silhouette(cutoutBitmap, Color.CYAN);
+        Bitmap ring = Bitmap.createBitmap(cutoutBitmap.getWidth(), cutoutBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas ringCanvas = new Canvas(ring);
-        float width = Math.max(Q.getWidth(), Q.getHeight()) * (0.005F + level * 0.0002F);
+        float width = Math.max(cutoutBitmap.getWidth(), cutoutBitmap.getHeight()) * (0.005F + level * 0.0002F);
         for (int i = 0; i < 16; i++) {
             double angle = Math.PI * i / 8;
             ringCanvas.drawBitmap(shape, (float) (width * Math.cos(angle)), (float) (width * Math.sin(angle)), null);
         }
         canvas.drawBitmap(BitmapEffects.process(ring, Math.max(1, (int) width / 2)), 0, 0, null);
         canvas.drawBitmap(ring, 0, 0, null);
-        canvas.drawBitmap(Q, 0, 0, null);
+        canvas.drawBitmap(cutoutBitmap, 0, 0, null);
         return out;
     }
 

@@ -10,11 +10,11 @@ import com.PeldaTro.PoliceUniform.MenPhotoMaker.R;
 
 /**
  * Tool 11: wings behind the cut-out person, at the shoulders, over the photo; the bar sets their
- * span. The eraser hands the cut-out back in P.
+ * span. The eraser hands the cut-out back in cutoutBitmap.
  */
 public class WingActivity extends ToolActivity {
     public static Bitmap inputBitmap;
-    public static Bitmap P;
+    public static Bitmap cutoutBitmap;
 
     @Override
     protected Bitmap input() {
@@ -29,15 +29,15 @@ public class WingActivity extends ToolActivity {
     @Override
     protected Bitmap effect(Bitmap photo, int level) {
         Bitmap wings = BitmapFactory.decodeResource(getResources(), R.drawable.screens_wings);
-        Rect person = bounds(P);
+        Rect person = bounds(cutoutBitmap);
         float span = person.width() * (1.5F + level * 0.02F);
         float height = span * wings.getHeight() / wings.getWidth();
         float top = person.top + person.height() * 0.3F - height / 2;
-        Bitmap out = fit(photo, P);
+        Bitmap out = fit(photo, cutoutBitmap);
         Canvas canvas = new Canvas(out);
         canvas.drawBitmap(wings, null, new RectF(person.centerX() - span / 2, top, person.centerX() + span / 2,
                 top + height), null);
-        canvas.drawBitmap(P, 0, 0, null);
+        canvas.drawBitmap(cutoutBitmap, 0, 0, null);
         return out;
     }
 
