@@ -38,7 +38,7 @@ import shared.SharedBitmap;
 import stickers.StickerView;
 
 /**
- * ColorsView1 (tool 27) and landframes (tool 28) opened from the editor's tools list, each job read
+ * ColorsView1 (tool 27) and landframes (tool 28) opened from the editor's tools list, each feature read
  * back from pixels, views and what the screen starts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import stickers.StickerView;
 
 /**
  * ColorsView opened as the editor opens it for tool 25 (its photo in SharedBitmap.bitmap), and
- * each of its jobs read back from pixels, views and what it starts.
+ * each of its features read back from pixels, views and what it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

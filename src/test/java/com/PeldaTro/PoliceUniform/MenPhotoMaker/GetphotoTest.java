@@ -50,7 +50,7 @@ import common.AppState;
 import main.UpdateInfoListener;
 import storage.AppFolders;
 
-/** The home screen's jobs H1-H8, from the launcher. */
+/** The home screen, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GetphotoTest {

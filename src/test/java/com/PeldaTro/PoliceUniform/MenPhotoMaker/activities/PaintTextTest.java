@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** E5 paint and E6 text in the editor opened on a held grey photo, read back from its pixels. */
+/** Paint and text in the editor opened on a held grey photo, read back from its pixels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintTextTest {
