@@ -30,21 +30,20 @@ public final class FirstAdLoadingTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        FirstAdGateClickListener firstAdGateClickListener = this.gate;
-        if (firstAdGateClickListener.photo.interstitialAd != null) {
-            firstAdGateClickListener.photo.interstitialAd.show(firstAdGateClickListener.photo);
+        if (this.gate.photo.interstitialAd != null) {
+            this.gate.photo.interstitialAd.show(this.gate.photo);
             dialog.cancel();
-            firstAdGateClickListener.photo.interstitialAd.setFullScreenContentCallback(new FifthAdGateDismissCallback(this));
+            this.gate.photo.interstitialAd.setFullScreenContentCallback(new FifthAdGateDismissCallback(this));
             return;
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next
         // gate.
-        Intent intent = AppState.pendingBitmap != null ? new Intent(firstAdGateClickListener.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(firstAdGateClickListener.photo, GalleryActivity.class);
+        Intent intent = AppState.pendingBitmap != null ? new Intent(this.gate.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.gate.photo, GalleryActivity.class);
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
         }
-        firstAdGateClickListener.photo.startActivity(intent);
+        this.gate.photo.startActivity(intent);
         dialog.cancel();
-        firstAdGateClickListener.photo.loadInterstitialAd();
+        this.gate.photo.loadInterstitialAd();
     }
 }

@@ -28,13 +28,12 @@ public final class SecondAdCallback extends FullScreenContentCallback {
 
     @Override // FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
-        SecondAdLoadingTimer secondAdLoadingTimer = this.timer;
         // Same routing as the gate: the editor with a source bitmap, the gallery without one.
-        Intent intent = AppState.pendingBitmap != null ? new Intent(secondAdLoadingTimer.gate.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(secondAdLoadingTimer.gate.photo, GalleryActivity.class);
+        Intent intent = AppState.pendingBitmap != null ? new Intent(this.timer.gate.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.timer.gate.photo, GalleryActivity.class);
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
         }
-        secondAdLoadingTimer.gate.photo.startActivity(intent);
+        this.timer.gate.photo.startActivity(intent);
     }
 
     @Override // FullScreenContentCallback

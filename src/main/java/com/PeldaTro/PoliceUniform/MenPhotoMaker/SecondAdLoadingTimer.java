@@ -30,21 +30,20 @@ public final class SecondAdLoadingTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        SecondAdGateClickListener secondAdGateClickListener = this.gate;
-        if (secondAdGateClickListener.photo.interstitialAd != null) {
-            secondAdGateClickListener.photo.interstitialAd.show(secondAdGateClickListener.photo);
+        if (this.gate.photo.interstitialAd != null) {
+            this.gate.photo.interstitialAd.show(this.gate.photo);
             dialog.cancel();
-            secondAdGateClickListener.photo.interstitialAd.setFullScreenContentCallback(new SecondAdCallback(this));
+            this.gate.photo.interstitialAd.setFullScreenContentCallback(new SecondAdCallback(this));
             return;
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next
         // gate.
-        Intent intent = AppState.pendingBitmap != null ? new Intent(secondAdGateClickListener.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(secondAdGateClickListener.photo, GalleryActivity.class);
+        Intent intent = AppState.pendingBitmap != null ? new Intent(this.gate.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.gate.photo, GalleryActivity.class);
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
         }
-        secondAdGateClickListener.photo.startActivity(intent);
+        this.gate.photo.startActivity(intent);
         dialog.cancel();
-        secondAdGateClickListener.photo.loadInterstitialAd();
+        this.gate.photo.loadInterstitialAd();
     }
 }

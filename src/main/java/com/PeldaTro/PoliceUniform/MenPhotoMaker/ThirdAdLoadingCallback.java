@@ -28,13 +28,12 @@ public final class ThirdAdLoadingCallback extends FullScreenContentCallback {
 
     @Override // FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
-        ThirdAdLoadingTimer thirdAdLoadingTimer = this.timer;
         // Same routing as the gate: the editor with a source bitmap, the gallery without one.
-        Intent intent = AppState.pendingBitmap != null ? new Intent(thirdAdLoadingTimer.gate.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(thirdAdLoadingTimer.gate.photo, GalleryActivity.class);
+        Intent intent = AppState.pendingBitmap != null ? new Intent(this.timer.gate.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.timer.gate.photo, GalleryActivity.class);
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
         }
-        thirdAdLoadingTimer.gate.photo.startActivity(intent);
+        this.timer.gate.photo.startActivity(intent);
     }
 
     @Override // FullScreenContentCallback

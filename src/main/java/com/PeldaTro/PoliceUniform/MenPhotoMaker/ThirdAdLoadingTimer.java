@@ -30,21 +30,20 @@ public final class ThirdAdLoadingTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        ThirdAdGateClickListener2 thirdAdGateClickListener2 = this.gate;
-        if (thirdAdGateClickListener2.photo.interstitialAd != null) {
-            thirdAdGateClickListener2.photo.interstitialAd.show(thirdAdGateClickListener2.photo);
+        if (this.gate.photo.interstitialAd != null) {
+            this.gate.photo.interstitialAd.show(this.gate.photo);
             dialog.cancel();
-            thirdAdGateClickListener2.photo.interstitialAd.setFullScreenContentCallback(new ThirdAdLoadingCallback(this));
+            this.gate.photo.interstitialAd.setFullScreenContentCallback(new ThirdAdLoadingCallback(this));
             return;
         }
         // No ad is loaded, so continue without one and request a new interstitial for the next
         // gate.
-        Intent intent = AppState.pendingBitmap != null ? new Intent(thirdAdGateClickListener2.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(thirdAdGateClickListener2.photo, GalleryActivity.class);
+        Intent intent = AppState.pendingBitmap != null ? new Intent(this.gate.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.gate.photo, GalleryActivity.class);
         if (AppState.pendingBitmap != null) {
             AppState.selectedBitmap = AppState.pendingBitmap;
         }
-        thirdAdGateClickListener2.photo.startActivity(intent);
+        this.gate.photo.startActivity(intent);
         dialog.cancel();
-        thirdAdGateClickListener2.photo.loadInterstitialAd();
+        this.gate.photo.loadInterstitialAd();
     }
 }

@@ -1810,14 +1810,13 @@ public class PhotoEditorActivity extends BaseActivity
         public final Object doInBackground(Object[] objects) {
             Bitmap[] result = {null};
 
-            PhotoEditorView photoEditorView1 = photoEditorView;
             BitmapCaptureCallback captureCallback = new BitmapCaptureCallback(result, 1);
 
             // The capture is queued on the GL surface's own thread and reports back through
             // captureCallback, while this background thread polls result every 100 ms. The request
             // is queued only while imageGLSurfaceView is visible.
-            if (photoEditorView1.imageGLSurfaceView.getVisibility() == View.VISIBLE) {
-                ImageGLSurfaceView glSurfaceView = photoEditorView1.imageGLSurfaceView;
+            if (photoEditorView.imageGLSurfaceView.getVisibility() == View.VISIBLE) {
+                ImageGLSurfaceView glSurfaceView = photoEditorView.imageGLSurfaceView;
                 SaveBitmapCallbackAdapter resultListener = new SaveBitmapCallbackAdapter(captureCallback);
                 glSurfaceView.queueEvent(new QueryResultBitmapTask(glSurfaceView, resultListener));
             }
