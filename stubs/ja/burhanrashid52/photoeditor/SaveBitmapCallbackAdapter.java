@@ -1,4 +1,5 @@
-// Stand-in for the photo-editor library's adapter from the GL surface's result callback
+// Stand-in for the photo-editor library's adapter (the library has no class of this name; it is
+// named for what it does) from the GL surface's result callback
 // (ImageGLSurfaceView.QueryResultBitmapCallback) to its save callback (OnSaveBitmap): the
 // surface's finished picture goes on to the save callback.
 package ja.burhanrashid52.photoeditor;

@@ -1,4 +1,5 @@
-// Stand-in for the photo-editor library's text sticker: the text of a text style (TextStyleBuilder)
+// Stand-in for the photo-editor library's text sticker (the library has no class of this name;
+// it is named for what it does): the text of a text style (TextStyleBuilder)
 // laid out in its colour on a box of its own size (the photo view places that box with the sticker's
 // matrix).
 package ja.burhanrashid52.photoeditor;

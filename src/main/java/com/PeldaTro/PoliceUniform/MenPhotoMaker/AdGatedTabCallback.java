@@ -38,9 +38,6 @@ public final class AdGatedTabCallback extends FullScreenContentCallback {
         }
     }
 
-    /**
-     * Empty: this path neither navigates nor reloads the interstitial.
-     */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.

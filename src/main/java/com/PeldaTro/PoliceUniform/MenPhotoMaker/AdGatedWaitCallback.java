@@ -38,9 +38,6 @@ public final class AdGatedWaitCallback extends FullScreenContentCallback {
         }
     }
 
-    /**
-     * Empty: no navigation and no reload happen on this path.
-     */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.

@@ -30,7 +30,7 @@ public final class FilterLockClickListener implements View.OnClickListener {
         // Set on every tap, before the lock check.
         AppState.pendingTool = 21;
         Intent intent;
-        // 0 is View.VISIBLE. While the lock overlay shows, the reward prompt opens and no activity
+        // While the lock overlay shows, the reward prompt opens and no activity
         // is started.
         if (this.activity.findViewById(R.id.filterlock).getVisibility() == View.VISIBLE) {
             Dialog dialog = DialogHelper.create(this.activity, Window.FEATURE_NO_TITLE, R.layout.rewardads);

@@ -26,7 +26,7 @@ public final class PixLockClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Set before either branch, so it stays 8 even if the prompt is closed.
         AppState.pendingTool = 8;
-        // 0 is View.VISIBLE, so any other visibility counts as unlocked.
+        // Any visibility other than VISIBLE counts as unlocked.
         if (this.photo.findViewById(R.id.pixlock).getVisibility() != View.VISIBLE) {
             Intent intent = AppState.pendingBitmap != null ? new Intent(this.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.photo, GalleryActivity.class);
             if (AppState.pendingBitmap != null) {

@@ -30,7 +30,7 @@ public final class PixUnlockAdCallback extends FullScreenContentCallback {
         this.watchAd.pixLock.photo.rewardedAd = null;
         // Without key 18 from PixUnlockRewardListener, the lock stays visible and nothing opens.
         if (AppState.unlockedIds.contains(18)) {
-            // 8 is View.GONE, so later pixlock taps skip the prompt.
+            // Hidden, so later pixlock taps skip the prompt.
             this.watchAd.pixLock.photo.findViewById(R.id.pixlock).setVisibility(View.GONE);
             Intent intent = AppState.pendingBitmap != null ? new Intent(this.watchAd.pixLock.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.watchAd.pixLock.photo, GalleryActivity.class);
             if (AppState.pendingBitmap != null) {

@@ -30,7 +30,7 @@ public final class UnlockAdCallback extends FullScreenContentCallback {
         this.watchAd.profLock.photo.rewardedAd = null;
         // Without key 1 from UnlockRewardListener, the lock stays visible and nothing opens.
         if (AppState.unlockedIds.contains(1)) {
-            // 8 is View.GONE, so later proflock taps skip the prompt.
+            // Hidden, so later proflock taps skip the prompt.
             this.watchAd.profLock.photo.findViewById(R.id.proflock).setVisibility(View.GONE);
             Intent intent = AppState.pendingBitmap != null ? new Intent(this.watchAd.profLock.photo.getApplicationContext(), PhotoEditorActivity.class) : new Intent(this.watchAd.profLock.photo, GalleryActivity.class);
             if (AppState.pendingBitmap != null) {

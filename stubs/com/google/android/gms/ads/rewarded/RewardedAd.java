@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's RewardedAd. load() always answers that no ad is
 // available, so rewarded locks stay locked; only an ad a test builds itself (the public
 // constructor) can be shown, and showing it runs what a watched ad would on the main thread:
-// shown, reward earned, dismissed.
+// shown, impression, reward earned, dismissed.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
