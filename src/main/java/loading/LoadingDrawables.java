@@ -10,21 +10,14 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
 /**
- * The loading animations of the crop screen's spinner. The style number is one of
- * styles(); the screen asks for style 15, rings that spread out from the middle and fade.
+ * The loading animations of the crop screen's spinner, by style number (1 to 15); the screen asks
+ * for MULTIPLE_PULSE_RING, rings that spread out from the middle and fade.
  */
 public final class LoadingDrawables {
-    /** The loading animation styles by number, 1 to 15. */
-    public static int[] styles() {
-        int[] styles = new int[15];
-        for (int i = 0; i < styles.length; i++) {
-            styles[i] = i + 1;
-        }
-        return styles;
-    }
+    public static final int MULTIPLE_PULSE_RING = 15;
 
     public static Drawable create(int style) {
-        return new RingsDrawable(style == 15 ? 3 : 1);
+        return new RingsDrawable(style == MULTIPLE_PULSE_RING ? 3 : 1);
     }
 
     static final class RingsDrawable extends Drawable implements Animatable, ValueAnimator.AnimatorUpdateListener {

@@ -39,14 +39,14 @@ public class CropActivity2 extends BaseActivity implements RatioAdapter.RatioLis
         cropView.setImageBitmap(bitmap);
 
         SpinKitView view = findViewById(R.id.loading);
-        view.setIndeterminateDrawable(LoadingDrawables.create(LoadingDrawables.styles()[14]));
+        view.setIndeterminateDrawable(LoadingDrawables.create(LoadingDrawables.MULTIPLE_PULSE_RING));
 
-        RatioAdapter c2 = new RatioAdapter();
-        c2.listener = this;
+        RatioAdapter ratioAdapter = new RatioAdapter();
+        ratioAdapter.listener = this;
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view_ratio);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(c2);
+        recyclerView.setAdapter(ratioAdapter);
         cropView = (CropImageView) this.findViewById(R.id.crop_image_view);
         cropView.setCropMode(CropImageView.CropMode.FREE);
 
