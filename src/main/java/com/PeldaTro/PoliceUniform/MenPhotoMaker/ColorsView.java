@@ -24,10 +24,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.renderscript.Allocation;
-import android.renderscript.Element;
-import android.renderscript.RenderScript;
-import android.renderscript.ScriptIntrinsicBlur;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -1243,7 +1239,7 @@ public class ColorsView extends BaseActivity implements View.OnTouchListener, Vi
 
 
         // Unit 1 is dip, so this is 50 dp in pixels. At density 3.0 that is 150.
-        float dp1 = TypedValue.applyDimension(1, 50.0F, this.getResources().getDisplayMetrics());
+        float dp1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0F, this.getResources().getDisplayMetrics());
         int deviceWidth = this.getResources().getDisplayMetrics().widthPixels;
         int dialogTheme = AlertDialogTheme.resolve(this, 0);
         ContextThemeWrapper themedContext = new ContextThemeWrapper(this, AlertDialogTheme.resolve(this, dialogTheme));

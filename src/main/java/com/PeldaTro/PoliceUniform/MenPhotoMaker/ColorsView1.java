@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -283,8 +284,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     public final void onBackPressed() {
         if (AppState.sourceBitmap != null) {
             final Dialog exitDialog = new Dialog(this);
-            // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView or the
-            // call throws.
+            // It must be requested before setContentView or the call throws.
             exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A transparent window background lets the layout's own shape show without the default
             // dialog frame.
@@ -755,8 +755,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     stickerDialog = new Dialog(ColorsView1.this, R.style.dialog_style);
                     stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     stickerDialog.setContentView(R.layout.stick_search);
-                    // -1 by -1 is MATCH_PARENT in both directions, making the dialog full screen.
-                    // Colour -1 is opaque white.
+                    // Full screen, on an opaque white background.
                     stickerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     stickerDialog.setCancelable(true);
@@ -1053,7 +1052,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         });
 
         // Unit 1 is COMPLEX_UNIT_DIP. 50 dp at density 3.0 gives 150 px.
-        int cus = (int) TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
+        int cus = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics());
         int width = getResources().getDisplayMetrics().widthPixels;
         stickerOverlay = new StickerOptionsDialog(ColorsView1.this);
         stickerViews = new ArrayList<>();
@@ -1062,7 +1061,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // the frame.
         overlayContainer = (ViewGroup) effectImage.getParent();
         int dialogTheme = AlertDialogTheme.resolve(this, 0);
-        LayoutInflater layoutInflater = (LayoutInflater) new ContextThemeWrapper(this, AlertDialogTheme.resolve(this, dialogTheme)).getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) new ContextThemeWrapper(this, AlertDialogTheme.resolve(this, dialogTheme)).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Assigned here, after every listener above has been registered. Those listeners read it
         // only when clicked.
         drawingArea = (RelativeLayout) findViewById(R.id.relAllDraw);
