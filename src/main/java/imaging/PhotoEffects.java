@@ -5,20 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.widget.Toast;
-
-import java.lang.ref.Reference;
 
 /**
  * The editor's picture effects: desaturated(bitmap) a grey copy, pencilSketch(bitmap) a pencil
  * sketch, blur(bitmap, radius) a blur of the given radius (the box blur of BitmapEffects),
- * copy(bitmap) a copy; all work on the bitmap's pixels. sharedToast and sharedToastOwner hold the
- * editor's shared toast and the activity it was made for.
+ * copy(bitmap) a copy; all work on the bitmap's pixels.
  */
 public class PhotoEffects {
-    public static Reference sharedToastOwner;
-    public static Toast sharedToast;
-
     public static Bitmap copy(Bitmap bitmap) {
         return bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }

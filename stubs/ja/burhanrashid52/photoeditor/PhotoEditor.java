@@ -59,8 +59,8 @@ public class PhotoEditor implements BrushViewChangeListener {
         }
         addedViews.add(brushDrawingView);
         if (onPhotoEditorListener != null) {
-            Log.d("PhotoEditor", "onAddViewListener() called with: viewType = [BRUSH_DRAWING"
-                    + "], numberOfAddedViews = [" + addedViews.size() + "]");
+            Log.d("PhotoEditor", "onAddViewListener() called with: viewType = [BRUSH_DRAWING], numberOfAddedViews = ["
+                    + addedViews.size() + "]");
         }
     }
 

@@ -22,6 +22,7 @@ public final class FifthAdGateDismissCallback extends FullScreenContentCallback 
      * Uses the same rule as the click listeners: editor with the captured bitmap, otherwise the
      * gallery.
      */
+    @Override
     public final void onAdDismissedFullScreenContent() {
         Intent intent;
         if (AppState.pendingBitmap != null) {
@@ -33,6 +34,7 @@ public final class FifthAdGateDismissCallback extends FullScreenContentCallback 
         this.countdownTimer.gate.photo.startActivity(intent);
     }
 
+    @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.
         onAdDismissedFullScreenContent();
@@ -42,6 +44,7 @@ public final class FifthAdGateDismissCallback extends FullScreenContentCallback 
     /**
      * Asks for the next interstitial so later gated taps can have one.
      */
+    @Override
     public final void onAdShowedFullScreenContent() {
         this.countdownTimer.gate.photo.loadInterstitialAd();
     }

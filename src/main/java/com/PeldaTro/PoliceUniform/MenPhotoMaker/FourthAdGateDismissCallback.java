@@ -23,6 +23,7 @@ public final class FourthAdGateDismissCallback extends FullScreenContentCallback
      * Uses the same rule as the click listener: editor with the captured bitmap, otherwise the
      * gallery.
      */
+    @Override
     public final void onAdDismissedFullScreenContent() {
         Intent intent;
         if (AppState.pendingBitmap != null) {
@@ -34,6 +35,7 @@ public final class FourthAdGateDismissCallback extends FullScreenContentCallback
         this.countdownTimer.clickListener.activity.startActivity(intent);
     }
 
+    @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad could not show: go on as after a dismissed ad, and ask for a new one.
         onAdDismissedFullScreenContent();
@@ -43,6 +45,7 @@ public final class FourthAdGateDismissCallback extends FullScreenContentCallback
     /**
      * Asks for the next interstitial so later gated taps can have one.
      */
+    @Override
     public final void onAdShowedFullScreenContent() {
         this.countdownTimer.clickListener.activity.loadInterstitialAd();
     }

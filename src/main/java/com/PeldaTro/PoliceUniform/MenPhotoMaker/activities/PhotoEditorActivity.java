@@ -243,6 +243,9 @@ public class PhotoEditorActivity extends BaseActivity
     @SuppressLint("ClickableViewAccessibility")
     public final CompareTouchListener touchListener;
     public final long delayMillis;
+    // The shared toast and the activity it was made for.
+    private static Reference sharedToastOwner;
+    private static Toast sharedToast;
 
     public PhotoEditorActivity() {
         new EditorCallbacks();
@@ -903,8 +906,8 @@ public class PhotoEditorActivity extends BaseActivity
                                     "onRemoveViewListener() called with: numberOfAddedViews = [" + addedViews.size() + "]");
                             int size = addedViews.size();
                             Log.d("PhotoEditorActivity",
-                                    "onRemoveViewListener() called with: viewType = [BRUSH_DRAWING"
-                                            + "], numberOfAddedViews = [" + size + "]");
+                                    "onRemoveViewListener() called with: viewType = [BRUSH_DRAWING], numberOfAddedViews = ["
+                                            + size + "]");
                         }
                     }
                     undoStack.empty();
@@ -2381,20 +2384,20 @@ public class PhotoEditorActivity extends BaseActivity
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Reuse the shared toast while it still belongs to this activity
-                    Reference toastOwner = PhotoEffects.sharedToastOwner;
+                    Reference toastOwner = sharedToastOwner;
                     // The shared toast is reached through a WeakReference so it cannot keep this
                     // activity alive. It is rebuilt when missing or when it was made for another
                     // activity; then its text is replaced and it is shown.
                     if (toastOwner == null || toastOwner.get() != this) {
-                        PhotoEffects.sharedToastOwner = new WeakReference(this);
-                        PhotoEffects.sharedToast = Toast.makeText((Context) PhotoEffects.sharedToastOwner.get(), "", Toast.LENGTH_LONG);
-                        PhotoEffects.sharedToast.setDuration(Toast.LENGTH_LONG);
+                        sharedToastOwner = new WeakReference(this);
+                        sharedToast = Toast.makeText((Context) sharedToastOwner.get(), "", Toast.LENGTH_LONG);
+                        sharedToast.setDuration(Toast.LENGTH_LONG);
                     }
-                    if (PhotoEffects.sharedToastOwner.get() != null) {
-                        Toast toast = PhotoEffects.sharedToast;
+                    if (sharedToastOwner.get() != null) {
+                        Toast toast = sharedToast;
                         if (toast != null) {
                             toast.setText("Error: Can not open image");
-                            PhotoEffects.sharedToast.show();
+                            sharedToast.show();
                         }
                     }
                 }
