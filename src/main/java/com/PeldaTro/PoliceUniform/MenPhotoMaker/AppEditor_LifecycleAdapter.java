@@ -1,9 +1,14 @@
 package com.PeldaTro.PoliceUniform.MenPhotoMaker;
 
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
 /**
  * Forwards lifecycle events to AppEditor; only a plain ON_START reaches it.
  */
-public class AppEditor_LifecycleAdapter implements androidx.lifecycle.d_2 {
+public class AppEditor_LifecycleAdapter implements GeneratedAdapter {
   public final AppEditor mReceiver;
 
   public AppEditor_LifecycleAdapter(AppEditor receiver) {
@@ -11,14 +16,14 @@ public class AppEditor_LifecycleAdapter implements androidx.lifecycle.d_2 {
   }
 
   @Override
-  public final void a(androidx.lifecycle.f_2.b_2 event, boolean onAny, androidx.lifecycle.o owner) {
-    boolean hasLogger = owner != null;
-    // Calls flagged onAny are ignored. When an owner is given, owner.b() must also return true.
+  public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    boolean hasLogger = logger != null;
+    // Calls flagged onAny are ignored. When a logger is given, it must also approve the call.
     if (onAny) {
       return;
     }
-    if (event == androidx.lifecycle.f_2.b_2.ON_START) {
-      if (!hasLogger || owner.b()) {
+    if (event == Lifecycle.Event.ON_START) {
+      if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
         mReceiver.onMoveToForeground();
         return;
       }
