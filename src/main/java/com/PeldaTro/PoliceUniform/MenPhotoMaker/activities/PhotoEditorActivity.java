@@ -2412,8 +2412,7 @@ public class PhotoEditorActivity extends BaseActivity
 
     public final void loadInterstitialAd() {
         String id = getString(R.string.inter_id);
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        InterstitialAd.load(this, id, requestBuilder.build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
@@ -2430,8 +2429,7 @@ public class PhotoEditorActivity extends BaseActivity
     public final void loadRewardedAd() {
         String id = getString(R.string.rewardin);
 
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        RewardedAd.load(this, id, requestBuilder.build(), new RewardedAdLoadCallback() {
+        RewardedAd.load(this, id, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public final void onAdLoaded(RewardedAd ad) {
                 rewardedAd = ad;
